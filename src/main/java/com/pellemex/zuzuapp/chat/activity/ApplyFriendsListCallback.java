@@ -1,0 +1,84 @@
+package com.pellemex.zuzuapp.chat.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.util.LogUtils;
+import com.pellemex.zuzuapp.chat.domain.ApplyFriendsBean;
+import com.pellemex.zuzuapp.common.utils.JsonUtils;
+import com.pellemex.zuzuapp.common.utils.ToastUtils;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ApplyFriendsListCallback extends RequestCallBack<String> {
+	final ApplyFriendsActivity activity;
+	private final int requestType;
+
+	ApplyFriendsListCallback(ApplyFriendsActivity applyfriendsactivity, int requesttype)
+	{
+		activity = applyfriendsactivity;
+		requestType = requesttype;
+	}
+
+	@Override
+	public void onFailure(HttpException exception, String s)
+	{
+		switch (requestType) {
+		case 0: // '\0'
+			activity.hideLoading();
+			break;
+		case 1: // '\001'
+			activity.refreshLayout.finishRefresh(1);
+			break;
+		case 2: // '\002'
+			activity.refreshLayout.finishLoadMore(1);
+			break;
+		}
+		ToastUtils.show(activity, "网络请求失败，请检查网络");
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> responseinfo)
+	{
+		activity.hideLoading();
+		LogUtils.e("好友自荐-->"+responseinfo.result);
+		activity.hideLoading();
+		switch (requestType) {
+		case 0:
+			activity.hideLoading();
+			activity.applyList.clear();
+			break;
+		case 1:
+			activity.refreshLayout.finishRefresh(0);
+			activity.applyList.clear();
+			break;
+		case 2:
+			activity.refreshLayout.finishLoadMore(0);
+			break;
+		}
+		try
+		{
+			JSONObject json = new JSONObject(responseinfo.result);
+			JSONArray array = json.getJSONArray("data");
+			List<ApplyFriendsBean> applys = JsonUtils.parseArray(array.toString(), ApplyFriendsBean[].class);
+			activity.applyList.addAll(applys);
+			if (activity.applyList == null || activity.applyList.size() == 0) {
+				activity.refreshLayout.setVisibility(8);
+				activity.tipView.setVisibility(0);
+			} else {
+				activity.refreshLayout.setVisibility(0);
+				activity.tipView.setVisibility(8);
+			}
+			activity.listView.setSelectionFromTop(activity.tabIndex, activity.listOffset);
+			activity.adapter.notifyDataSetChanged();
+		}
+		catch (JSONException jsonexception) {
+			jsonexception.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.pellemex.zuzuapp.chat.adapter;
+
+import android.view.View;
+
+/**
+ * Sends action 1 (accept) for its row position; does nothing when no ActionListener is set.
+ */
+class AcceptClickListener implements View.OnClickListener {
+
+    final FriendApplyAdapter adapter;
+    private final int position;
+
+    AcceptClickListener(FriendApplyAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.onAction(position, 1);
+        }
+    }
+}

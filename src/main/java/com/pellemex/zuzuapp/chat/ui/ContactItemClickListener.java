@@ -1,0 +1,18 @@
+package com.pellemex.zuzuapp.chat.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ContactItemClickListener implements AdapterView.OnItemClickListener {
+    final PickContactNoCheckboxActivity activity;
+
+    ContactItemClickListener(PickContactNoCheckboxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Passes only the list position on to the activity.
+        activity.onContactSelected(position);
+    }
+}

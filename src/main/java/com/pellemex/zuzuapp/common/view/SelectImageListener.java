@@ -1,0 +1,9 @@
+package com.pellemex.zuzuapp.common.view;
+
+/**
+ * Each choice is reported without data, right before the dialog closes.
+ */
+public interface SelectImageListener {
+    void onCamera();
+    void onAlbum();
+}

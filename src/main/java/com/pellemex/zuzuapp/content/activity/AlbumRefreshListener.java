@@ -1,0 +1,24 @@
+package com.pellemex.zuzuapp.content.activity;
+
+import com.pellemex.zuzuapp.common.view.PullRefreshListener;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
+
+class AlbumRefreshListener implements PullRefreshListener {
+    final AlbumDynamic dynamic;
+
+    AlbumRefreshListener(AlbumDynamic dynamic) {
+        this.dynamic = dynamic;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+        // Mode 1 is a pull-down refresh and mode 2 loads more; loadDynamics decides what each mode
+        // fetches.
+        this.dynamic.loadDynamics(1);
+    }
+
+    @Override
+    public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+        this.dynamic.loadDynamics(2);
+    }
+}

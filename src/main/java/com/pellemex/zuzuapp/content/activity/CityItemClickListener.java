@@ -1,0 +1,35 @@
+package com.pellemex.zuzuapp.content.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pellemex.zuzuapp.common.domain.CityBean;
+import com.pellemex.zuzuapp.common.utils.ToastUtils;
+
+class CityItemClickListener implements AdapterView.OnItemClickListener {
+	  final ChooseCity city;
+
+	   CityItemClickListener(ChooseCity city) {
+	      this.city = city;
+	   }
+
+	   @Override
+	   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	      Object item = this.city.cityAdapter.getItem(position);
+	      CityBean cityBean = (CityBean)item;
+	      // A city already among the selected ones only shows a toast, and the screen stays open.
+	      if(city.selectedCity.indexOf(cityBean.getAreaName()) != -1) {
+	         ToastUtils.show(this.city.getApplicationContext(), "该城市已选择");
+	      } else {
+	         Intent it = new Intent();
+	         it.putExtra("cityName", cityBean.getAreaName());
+	         it.putExtra("cityId", cityBean.get_id());
+	         // -1 is Activity.RESULT_OK. The chosen name and id travel back as "cityName" and
+	         // "cityId".
+	         this.city.setResult(-1, it);
+	         city.finish();
+	      }
+
+	   }
+	}

@@ -1,0 +1,43 @@
+package com.pellemex.zuzuapp.content.paycenter;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.weiyao.zuzuapp.R;
+import com.pellemex.zuzuapp.BaseActivity;
+
+/**
+ * 对面拒绝退款成功的气泡
+ */
+public class OppiseRefuseBack extends BaseActivity {
+
+	// 去退款
+	@ViewInject(R.id.btn_back_money)
+	private Button backMoneyButton;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.layout_oppsie_activity;
+	}
+
+	@Override
+	protected void initView() {
+
+	}
+
+	@Override
+	protected void initListener() {
+		// The button is handled by OppiseRefuseArbitrationClickListener; click() is left empty.
+		backMoneyButton.setOnClickListener(new OppiseRefuseArbitrationClickListener(this));
+	}
+
+	@Override
+	public void click(View v) {
+
+	}
+	@Override
+	protected void loadData() {
+
+	}
+}

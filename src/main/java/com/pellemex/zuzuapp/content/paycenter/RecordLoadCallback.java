@@ -1,0 +1,94 @@
+package com.pellemex.zuzuapp.content.paycenter;
+
+import android.view.View;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.util.LogUtils;
+import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
+import com.pellemex.zuzuapp.common.utils.JsonUtils;
+import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.personal.domain.DePostRecordBean;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Handles one page of deposit records. The mode decides which indicator to stop and whether the
+ * page replaces or extends the list.
+ */
+class RecordLoadCallback extends RequestCallBack<String> {
+
+	// 0: initial load, 1: pull to refresh, 2: load more
+	private final int mode;
+	
+	@Override
+	public void onFailure(HttpException error, String msg) {
+		switch (mode) {
+		case 0:
+			activity.loadingDialog.hide();
+			break;
+		case 1:
+			// The failure path passes 1 to finishRefresh and finishLoadMore, and the success path
+			// passes 0.
+			activity.refreshLayout.finishRefresh(1);
+			break;
+		case 2:
+			activity.refreshLayout.finishLoadMore(1);
+			break;
+		}
+	}
+	
+	final DepositRecordActivity activity;
+
+	RecordLoadCallback(DepositRecordActivity activity, int mode) {
+		this.activity = activity;
+		this.mode = mode;
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> arg0) {
+		LogUtils.e("result-->"+arg0.result);
+		// Modes 0 and 1 drop the existing records before the new page is added. Mode 2 keeps them
+		// and appends.
+		switch (mode) {
+		case 0:
+			activity.loadingDialog.hide();
+			activity.records.clear();
+			break;
+		case 1:
+			activity.records.clear();
+			activity.refreshLayout.finishRefresh(0);
+			break;
+		case 2:
+			activity.refreshLayout.finishLoadMore(0);
+			break;
+		}
+		try {
+			List<DePostRecordBean> list = JsonUtils.parseDataList(arg0.result, DePostRecordBean.class);
+			// An empty page during load more only shows a toast and keeps the existing rows. In
+			// other modes it shows the empty view.
+			if (list.size() == 0) {
+				if (mode == 2) {
+					ToastUtils.show(activity.getApplicationContext(), "没有更多数据");
+				} else {
+					activity.emptyView.setVisibility(View.VISIBLE);
+				}
+			} else {
+				activity.emptyView.setVisibility(View.GONE);
+				activity.records.addAll(list);
+			}
+			// Called even when nothing was added, so a list that was cleared is redrawn.
+			activity.recordAdapter.notifyDataSetChanged();
+		} catch (JSONException e) {
+			ToastUtils.show(activity.getApplicationContext(), "json数据处理异常");
+			e.printStackTrace();
+		} catch (ErroeMessageException e) {
+			ToastUtils.show(activity.getApplicationContext(), e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+}

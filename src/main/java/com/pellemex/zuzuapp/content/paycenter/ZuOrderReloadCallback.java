@@ -1,0 +1,25 @@
+package com.pellemex.zuzuapp.content.paycenter;
+
+import com.pellemex.zuzuapp.common.view.DialogCallback;
+
+/**
+ * Confirming the dialog calls confirmService on DetailZuOrder; cancelling does nothing.
+ */
+class ZuOrderReloadCallback implements DialogCallback {
+	final DetailZuOrder activity;
+
+	ZuOrderReloadCallback(DetailZuOrder dailogCallback) {
+		activity = dailogCallback;
+	}
+
+	@Override
+	public void onConfirm(Object result) {
+		activity.confirmService();
+	}
+
+	@Override
+	public void cancel() {
+		
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.pellemex.zuzuapp.main.activity;
+
+import com.pellemex.zuzuapp.common.view.SelectionCallback;
+
+class BirthdayPickerCallback implements
+		SelectionCallback {
+	/*出生年月*/
+	final BirthdayPickerClickListener clickListener;
+
+	BirthdayPickerCallback(
+			BirthdayPickerClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public void onSelected(Object obj) {
+	}
+
+	@Override
+	public void onValueSelected(String value) {
+		// The picker's string is written to the birthday text unchanged; onSelected ignores its
+		// argument.
+		this.clickListener.birthdayActivity.birthdayText.setText(value);
+	}
+};

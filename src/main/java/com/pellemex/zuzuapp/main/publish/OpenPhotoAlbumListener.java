@@ -1,0 +1,23 @@
+package com.pellemex.zuzuapp.main.publish;
+
+import android.view.View;
+
+import com.pellemex.zuzuapp.personal.activity.PhotoIbumAcitivity;
+
+/**
+ * Opens the photo album screen through the fragment's own navigation helper, passing -1.
+ */
+class OpenPhotoAlbumListener implements android.view.View.OnClickListener{
+	
+	final PersonalFragment fragment;
+
+	OpenPhotoAlbumListener(PersonalFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.gotoActivity(PhotoIbumAcitivity.class, -1);
+	}
+	
+}

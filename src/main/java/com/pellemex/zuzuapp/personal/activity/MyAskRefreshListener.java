@@ -1,0 +1,26 @@
+package com.pellemex.zuzuapp.personal.activity;
+
+import com.pellemex.zuzuapp.common.view.OnRefreshListener;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
+
+class MyAskRefreshListener implements OnRefreshListener {
+
+	final PersonMyAskActivity activity;
+
+	MyAskRefreshListener(PersonMyAskActivity personMyAskActivity) {
+		activity = personMyAskActivity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+		// Mode 1 clears and reloads, and mode 2 appends the next page, matching the switch in
+		// MyAskListCallback.
+		PersonMyAskActivity.loadPage(activity, 1);
+	}
+
+	@Override
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+		PersonMyAskActivity.loadPage(activity, 2);
+	}
+
+}

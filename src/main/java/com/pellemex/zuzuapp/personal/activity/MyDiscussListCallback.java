@@ -1,0 +1,73 @@
+package com.pellemex.zuzuapp.personal.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
+import com.pellemex.zuzuapp.common.utils.JsonUtils;
+import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.personal.domain.PersonMyAskDicBean;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Uses the same mode rules as MyAskListCallback: modes 0 and 1 clear dataList, mode 2 appends.
+ * Network failures show a toast.
+ */
+class MyDiscussListCallback extends RequestCallBack<String> {
+
+	final PersonMyDicussActivity activity;
+	private final int mode;
+
+	MyDiscussListCallback(PersonMyDicussActivity mydiscuss, int mode) {
+		this.activity = mydiscuss;
+		this.mode = mode;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
+		activity.loadingDialog.close();
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> result) {
+		activity.loadingDialog.close();
+		switch (mode) {
+		case 0:
+			// initial load
+			activity.loadingDialog.close();
+			activity.dataList.clear();
+			break;
+		case 1:
+			// refresh
+			activity.dataList.clear();
+			activity.refreshLayout.finishRefresh(0);
+			activity.loadingDialog.close();
+			break;
+		case 2:
+			// load more
+			activity.refreshLayout.finishLoadMore(0);
+			break;
+		default:
+			break;
+		}
+		try {
+			List<PersonMyAskDicBean> list = JsonUtils.parseDataList(result.result, PersonMyAskDicBean.class);
+			// Zero items shows "no more data" in every mode, including an empty first page.
+			if (list.size() == 0) {
+				ToastUtils.show(activity.getApplicationContext(), "没有更多数据");
+			} else {
+				activity.dataList.addAll(list);
+			}
+			activity.adapter.notifyDataSetChanged();
+		} catch (JSONException | ErroeMessageException e) {
+			e.printStackTrace();
+			ToastUtils.show(activity.getApplicationContext(), e.getMessage());
+		}
+
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.pellemex.zuzuapp.personal.activity;
+
+import com.pellemex.zuzuapp.common.view.OnRefreshListener;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
+
+class MyDiscussRefreshListener implements OnRefreshListener {
+
+	final PersonMyDicussActivity activity;
+
+	MyDiscussRefreshListener(PersonMyDicussActivity personMyDicussActivity) {
+		activity = personMyDicussActivity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+		// Mode 1 clears and reloads, and mode 2 appends the next page, matching the switch in
+		// MyDiscussListCallback.
+		PersonMyDicussActivity.loadPage(activity, 1);
+	}
+
+	@Override
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+		PersonMyDicussActivity.loadPage(activity, 2);
+	}
+
+}

@@ -1,0 +1,80 @@
+package com.pellemex.zuzuapp.personal.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.weiyao.zuzuapp.R;
+import com.pellemex.zuzuapp.BaseActivity;
+import com.pellemex.zuzuapp.GlobalApplication;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
+import com.pellemex.zuzuapp.common.view.PullableListView;
+import com.pellemex.zuzuapp.common.view.TopView;
+import com.pellemex.zuzuapp.personal.adapter.InterestAdapter;
+import com.pellemex.zuzuapp.personal.domain.InterstBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyFansActivity extends BaseActivity {
+
+    @ViewInject(R.id.detailyueorder_top)
+    private TopView topView;
+
+    @ViewInject(R.id.mymeetorder_view_refresh)
+    PullToRefreshLayout refreshLayout;
+
+    @ViewInject(R.id.lv_skill)
+    private PullableListView fansList;
+
+    @ViewInject(R.id.iv_lahei)
+    ImageView blacklistIcon;
+
+    private int tag;
+
+    List<InterstBean> items;
+    InterestAdapter adapter;
+
+    private void requestFansList(int type){
+        loadingDialog.showLoading();
+
+        RequestParams params = new RequestParams();
+        int index = 0;
+        if(type == 2)
+            index = items.size();
+        params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
+        httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rental.example/follow/getFans/"+index,params,new MyFansListCallback(this,type));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_myfans_activity;
+    }
+
+    @Override
+    protected void initView() {
+        topView.setTitle(getIntent().getStringExtra("title"));
+        tag = getIntent().getIntExtra("tag",-1);
+        items = new ArrayList<>();
+        adapter = new InterestAdapter(items,this,tag);
+        fansList.setAdapter(adapter);
+
+    }
+
+    @Override
+    protected void initListener() {
+        refreshLayout.setOnRefreshListener(new MyFansRefreshListener(this));
+    }
+
+    @Override
+    protected void loadData() {
+        requestFansList(0);
+    }
+
+    @Override
+    public void click(View view) {
+
+    }
+}

@@ -1,0 +1,88 @@
+package com.pellemex.zuzuapp.personal.activity;
+
+import android.view.View;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.util.LogUtils;
+import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.content.domain.DynamicBean;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Modes 0 and 1 clear dataList before adding, and mode 2 appends. The response envelope is parsed
+ * by hand here instead of with JsonUtils.
+ */
+class PhotoAlbumListCallback extends RequestCallBack<String> {
+
+	final PhotoIbumAcitivity activity;
+	private final int mode;
+
+	PhotoAlbumListCallback(PhotoIbumAcitivity photoIbumAcitivity, int mode) {
+		activity = photoIbumAcitivity;
+		this.mode = mode;
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String arg1) {
+		ToastUtils.show(activity.getApplicationContext(), "网络请求失败");
+		activity.hideLoading();
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> result) {
+		LogUtils.e("result-->" + result.result);
+		activity.hideLoading();
+		switch (mode) {
+		case 0:
+			// initial load
+			activity.hideLoading();
+			activity.dataList.clear();
+			break;
+		case 1:
+			// refresh
+			activity.refreshLayout.finishRefresh(0);
+			activity.dataList.clear();
+			break;
+		case 2:
+			// load more
+			activity.refreshLayout.finishLoadMore(0);
+			break;
+		default:
+			break;
+		}
+		JSONObject json;
+		try {
+			json = new JSONObject(result.result);
+			// errorCode 0 means success. Any other code shows the server's errormsg and leaves the
+			// list as cleared above.
+			if (json.getInt("errorCode") == 0) {
+				String dataResult = json.getJSONArray("data").toString();
+				List<DynamicBean> dynamicBeans;
+				dynamicBeans = activity.gson.fromJson(dataResult, new DynamicListTypeToken(this).getType());
+				activity.dataList.addAll(dynamicBeans);
+				// Visibility follows the whole accumulated list, so an empty load-more page keeps
+				// the album shown.
+				if (activity.dataList == null || activity.dataList.size() == 0) {
+					LogUtils.e("list--" + activity.dataList);
+					activity.refreshLayout.setVisibility(View.GONE);
+					activity.emptyView.setVisibility(View.VISIBLE);
+				} else {
+					LogUtils.e("list-->>>" + activity.dataList);
+					activity.refreshLayout.setVisibility(View.VISIBLE);
+					activity.emptyView.setVisibility(View.GONE);
+				}
+				activity.adapter.notifyDataSetChanged();
+			} else {
+				ToastUtils.show(activity.getApplicationContext(), json.getString("errormsg"));
+			}
+		} catch (JSONException e1) {
+			ToastUtils.show(activity.getApplicationContext(), "数据处理异常");
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.pellemex.zuzuapp.personal.activity;
+
+import com.pellemex.zuzuapp.common.view.OnRefreshListener;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
+
+class PhotoAlbumRefreshListener implements OnRefreshListener {
+
+	final PhotoIbumAcitivity activity;
+
+	PhotoAlbumRefreshListener(PhotoIbumAcitivity photoIbumAcitivity) {
+		activity = photoIbumAcitivity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
+		// Mode 1 clears and reloads, and mode 2 appends the next page, matching the switch in
+		// PhotoAlbumListCallback.
+		PhotoIbumAcitivity.loadPage(activity, 1);
+	}
+
+	@Override
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+		PhotoIbumAcitivity.loadPage(activity, 2);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.pellemex.zuzuapp.personal.adapter;
+
+public interface AnswerClickListener2 {
+
+
+    /**
+     * Called with the adapter position of the row whose voice button was tapped.
+     */
+    void onAnswerClick(int position);
+}

@@ -1,0 +1,8 @@
+package com.pellemex.zuzuapp.personal.adapter;
+
+public interface ListenClickListener2 {
+    /**
+     * Called with the adapter position of the row whose voice button was tapped.
+     */
+    void onListenClick(int position);
+}

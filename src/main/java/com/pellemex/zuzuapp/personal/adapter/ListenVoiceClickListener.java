@@ -1,0 +1,20 @@
+package com.pellemex.zuzuapp.personal.adapter;
+
+import android.view.View;
+
+class ListenVoiceClickListener implements View.OnClickListener {
+    final ListenViewHolder holder;
+
+    ListenVoiceClickListener(ListenViewHolder holder) {
+        this.holder=holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps are dropped until the adapter has a listener. The position is read at tap time.
+        if (holder.adapter.listener != null) {
+            holder.adapter.listener.onListenClick(holder.position);
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.pellemex.zuzuapp.personal.view;
+
+public interface ChoseCallback {
+	void onChose();
+}
