@@ -59,6 +59,10 @@ public class ChatConfig {
         ChatPreferences.getInstance().setPlayToneOn(isOn);
     }
 
+    public void setBlacklistSynced(boolean synced) {
+        ChatPreferences.getInstance().setBlacklistSynced(synced);
+    }
+
     /**
      * Cached values are read from preferences once per key and are not updated by the setters
      * above. A change shows up here only on a new ChatConfig.

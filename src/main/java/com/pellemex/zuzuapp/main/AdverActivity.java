@@ -27,9 +27,9 @@ public class AdverActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		com.bumptech.glide.j.a(this)
-				.a(prefs.getString("WELCOMEIMGPATH"))
-				.b(R.drawable.img_guide01).a(adPicView);
+		com.bumptech.glide.Glide.with(this)
+				.load(prefs.getString("WELCOMEIMGPATH"))
+				.error(R.drawable.img_guide01).into(adPicView);
 		
 		skipButton.setVisibility(View.VISIBLE);
 		skipButton.setText(secondsLeft + "秒跳过");

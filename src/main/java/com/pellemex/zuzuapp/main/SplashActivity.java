@@ -101,9 +101,9 @@ public class SplashActivity extends Activity {
 		fadeAnimation.setDuration(1500);
 		GlobalApplication.getInstance().addActivity(SplashActivity.this);
 		skipButton.setText(countdown + " 跳过");
-		com.bumptech.glide.j.a(this)
-				.a(prefs.getString("WELCOMEIMGPATH"))
-				.b(R.drawable.img_guide01).a(adImageView);
+		com.bumptech.glide.Glide.with(this)
+				.load(prefs.getString("WELCOMEIMGPATH"))
+				.error(R.drawable.img_guide01).into(adImageView);
 		adImageView.setOnClickListener(new SplashImageClickListener(this));
 		skipButton.setOnClickListener(new SplashSkipClickListener(this));
 	}

@@ -27,7 +27,7 @@ public class UserProtcolActivity extends BaseActivity {
 		}
 	}
 
-	Handler handler = new ProtocolHandler2(this);
+	Handler handler = new ProtocolHandler(this);
 
 	@Override
 	protected int getLayoutId() {

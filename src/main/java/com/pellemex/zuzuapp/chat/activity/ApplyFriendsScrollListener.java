@@ -24,7 +24,7 @@ class ApplyFriendsScrollListener implements AbsListView.OnScrollListener {
 		case 0: // '\0'
 			activity.refreshLayout.resetState();
 			// resume image loading once scrolling has stopped
-			com.bumptech.glide.j.a(activity).c();
+			com.bumptech.glide.Glide.with(activity).resumeRequests();
 			activity.tabIndex = activity.listView.getFirstVisiblePosition();
 			View view = activity.listView.getChildAt(0);
 			activity.listOffset = view == null ? 0 : view.getTop();
@@ -33,7 +33,7 @@ class ApplyFriendsScrollListener implements AbsListView.OnScrollListener {
 
 		case 2: // '\002'
 			// pause image loading while flinging
-			com.bumptech.glide.j.a(activity).b();
+			com.bumptech.glide.Glide.with(activity).pauseRequests();
 			break;
 		}
 	}

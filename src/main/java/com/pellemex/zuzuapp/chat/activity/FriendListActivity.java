@@ -24,7 +24,7 @@ import com.pellemex.zuzuapp.chat.pinyin.PinyinComparator;
 import com.pellemex.zuzuapp.chat.pinyin.PinyinDictLoader;
 import com.pellemex.zuzuapp.chat.pinyin.PinyinFormat;
 import com.pellemex.zuzuapp.chat.domain.SortModel;
-import com.pellemex.zuzuapp.common.utils.SideBar;
+import com.pellemex.zuzuapp.common.view.SideBar;
 import com.pellemex.zuzuapp.database.ConversitionDao;
 import com.pellemex.zuzuapp.database.DbManager;
 

@@ -71,7 +71,7 @@ public class FriendsStateActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(FriendsStateActivity.this,
-						AddDynamicActivity.class);
+						com.pellemex.zuzuapp.personal.activity.AddDynamic.class);
 				FriendsStateActivity.this.startActivityForResult(intent, 0);
 			}
 		});

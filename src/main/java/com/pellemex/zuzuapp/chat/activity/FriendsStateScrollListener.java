@@ -27,7 +27,7 @@ class FriendsStateScrollListener implements AbsListView.OnScrollListener {
 		switch (scrollState) {
 		case SCROLL_STATE_IDLE:
 			activity.refreshLayout.onListScrollIdle();
-			com.bumptech.glide.j.a(activity).c();
+			com.bumptech.glide.Glide.with(activity).resumeRequests();
 			// pageIndex and pageSize hold the top row's position and pixel offset, not paging
 			// values. FriendsStateLoadCallback restores them with setSelectionFromTop.
 			activity.pageIndex = activity.listView.getFirstVisiblePosition();
@@ -36,7 +36,7 @@ class FriendsStateScrollListener implements AbsListView.OnScrollListener {
 			Log.e("滑动记录---------->", activity.pageIndex+"===="+activity.pageSize);
 			break;
 		case SCROLL_STATE_FLING:
-			com.bumptech.glide.j.a(activity).b();
+			com.bumptech.glide.Glide.with(activity).pauseRequests();
 			break;
 
 		default:

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class FriendApplyAdapter extends BaseAdapter {
     private Context context;
-    private com.bumptech.glide.l glide;
+    private com.bumptech.glide.RequestManager glide;
     private List<ApplyFriendsBean> items;
     private RoundedCornersTransform transform;
     ActionListener listener;
@@ -28,7 +28,7 @@ public class FriendApplyAdapter extends BaseAdapter {
     public FriendApplyAdapter(Context context, List<ApplyFriendsBean> items) {
         this.context = context;
         this.items = items;
-        this.glide = com.bumptech.glide.j.c(context);
+        this.glide = com.bumptech.glide.Glide.with(context);
         transform = new RoundedCornersTransform(context, 8);
     }
 
@@ -68,12 +68,12 @@ public class FriendApplyAdapter extends BaseAdapter {
             holder = (ApplyViewHolder) convertView.getTag();
         }
 
-        glide.a(bean.getHeadPhotoUrl())
-                .h()
-                .b(R.drawable.icon_logo_version3)
-                .a()
-                .a(transform)
-                .a(holder.avatar);
+        glide.load(bean.getHeadPhotoUrl())
+                .asBitmap()
+                .error(R.drawable.icon_logo_version3)
+                .centerCrop()
+                .transform(transform)
+                .into(holder.avatar);
 
         holder.nameText.setText(bean.getNickname());
         // The request text is shown only when friendname is non-null and non-empty.

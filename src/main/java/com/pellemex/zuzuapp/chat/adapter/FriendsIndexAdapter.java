@@ -32,7 +32,7 @@ public class FriendsIndexAdapter extends BaseAdapter implements
 
 	private List<SortModel> sortModels = null;
 
-	private com.bumptech.glide.l glideManager;
+	private com.bumptech.glide.RequestManager glideManager;
 
 	private RoundedCornersTransform cornerTransform;
 
@@ -50,7 +50,7 @@ public class FriendsIndexAdapter extends BaseAdapter implements
 		super();
 		this.context = context;
 		this.sortModels = models;
-		this.glideManager = com.bumptech.glide.j.c(context);
+		this.glideManager = com.bumptech.glide.Glide.with(context);
 		cornerTransform = new RoundedCornersTransform(context, 8);
 		this.preferenceHelper = PreferenceStore.getInstance(context);
 		this.gson = new Gson();
@@ -152,10 +152,10 @@ public class FriendsIndexAdapter extends BaseAdapter implements
 
 		// A null photo URL skips loading, so the layout's own image stays.
 		if (sortModels.get(position).getHeadPhotoUrl() != null) {
-			glideManager.a(sortModels.get(position).getHeadPhotoUrl())
-					.h().b(R.drawable.icon_logo_version3)
-					.a(new com.bumptech.glide.load.resource.bitmap.d[] { this.cornerTransform }).a()
-					.a(viewholder.avatarImage);
+			glideManager.load(sortModels.get(position).getHeadPhotoUrl())
+					.asBitmap().error(R.drawable.icon_logo_version3)
+					.transform(this.cornerTransform).centerCrop()
+					.into(viewholder.avatarImage);
 		}
 
 		viewholder.acceptButton

@@ -35,7 +35,7 @@ public class FriendsStateAdapter extends BaseAdapter {
 
 	Context context;
 
-	private com.bumptech.glide.l glideManager;
+	private com.bumptech.glide.RequestManager glideManager;
 
 	private RoundedCornersTransform cornerTransform;
 
@@ -46,7 +46,7 @@ public class FriendsStateAdapter extends BaseAdapter {
 	public FriendsStateAdapter(Context context, List<FriendsStateBean> data) {
 		this.context = context;
 		this.data = data;
-		this.glideManager = com.bumptech.glide.j.c(context);
+		this.glideManager = com.bumptech.glide.Glide.with(context);
 		cornerTransform = new RoundedCornersTransform(context, 8);
 	}
 
@@ -113,10 +113,10 @@ public class FriendsStateAdapter extends BaseAdapter {
 		}
 		viewholder.timeView.setText(DateUtils.formatRelativeTime(new Date(data
 				.get(position).getCreateTime())));// 使用formatRelativeTime方法显示状态发布时间
-		glideManager.a(data.get(position).getHeadPhotoUrl())
-				.b(R.drawable.icon_logo_version3)
-				.a(new com.bumptech.glide.load.resource.bitmap.d[] { cornerTransform })
-				.a(viewholder.userIcon);
+		glideManager.load(data.get(position).getHeadPhotoUrl())
+				.error(R.drawable.icon_logo_version3)
+				.transform(cornerTransform)
+				.into(viewholder.userIcon);
 		// Click listeners capture the position, so each bind installs new ones. A listener kept
 		// from an earlier bind would act on the wrong item.
 		viewholder.pressedHeadIcon.setOnClickListener(new DetailClickListener(

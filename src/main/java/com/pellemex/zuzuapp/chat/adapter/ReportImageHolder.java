@@ -30,8 +30,8 @@ class ReportImageHolder {
 
 	public void bind(final ChatReportBean report) {
 
-		com.bumptech.glide.j.c(adapter.context).a(report.getAvatar())
-				.b(R.drawable.ease_default_avatar).a(avatarView);
+		com.bumptech.glide.Glide.with(adapter.context).load(report.getAvatar())
+				.error(R.drawable.ease_default_avatar).into(avatarView);
 
 		EMImageMessageBody imageBody = (EMImageMessageBody) report.getMessage()
 				.getBody();

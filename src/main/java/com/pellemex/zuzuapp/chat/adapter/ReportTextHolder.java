@@ -29,8 +29,8 @@ class ReportTextHolder {
 
 	public void bind(final ChatReportBean report) {
 		// 设置头像
-		com.bumptech.glide.j.c(adapter.context).a(report.getAvatar())
-				.b(R.drawable.ease_default_avatar).a(avatarView);
+		com.bumptech.glide.Glide.with(adapter.context).load(report.getAvatar())
+				.error(R.drawable.ease_default_avatar).into(avatarView);
 
 		EMTextMessageBody body = (EMTextMessageBody) report.getMessage()
 				.getBody();

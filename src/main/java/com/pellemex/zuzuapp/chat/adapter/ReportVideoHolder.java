@@ -35,8 +35,8 @@ class ReportVideoHolder {
 
 	public void bind(final ChatReportBean report) {
 
-		com.bumptech.glide.j.c(adapter.context).a(report.getAvatar())
-				.b(R.drawable.ease_default_avatar).a(avatarView);
+		com.bumptech.glide.Glide.with(adapter.context).load(report.getAvatar())
+				.error(R.drawable.ease_default_avatar).into(avatarView);
 
 		EMVideoMessageBody videoBody = (EMVideoMessageBody) report.getMessage()
 				.getBody();

@@ -31,8 +31,8 @@ class ReportVoiceHolder {
 
 	public void bind(final ChatReportBean report) {
 
-		com.bumptech.glide.j.c(adapter.context).a(report.getAvatar())
-				.b(R.drawable.ease_default_avatar).a(avatarView);
+		com.bumptech.glide.Glide.with(adapter.context).load(report.getAvatar())
+				.error(R.drawable.ease_default_avatar).into(avatarView);
 		EMVoiceMessageBody voiceBody = (EMVoiceMessageBody) report.getMessage()
 				.getBody();
 		// The length is shown with a trailing double quote, e.g. 12 becomes 12". Zero or less

@@ -242,7 +242,7 @@ public class ChatFragment extends EaseChatFragment implements
 	
 	@Override
 	public EaseCustomChatRowProvider onSetCustomChatRowProvider() {
-		return new CustomChatRowProvider(this);
+		return new CallChatRowProvider(this);
 	} 
 
 	/**
@@ -355,9 +355,9 @@ public class ChatFragment extends EaseChatFragment implements
 		Intent intent = new Intent(getActivity(),
 				BuinessVerfiDetailActivity.class);
 		intent.putExtra("chatId", username);
-		if (username.equals(GlobalApplication.getInstance().getUser()
+		if (username.equals(GlobalApplication.getInstance().getLoginUser()
 				.getPersonChatId())) {
-			intent.putExtra("id", GlobalApplication.getInstance().getUser()
+			intent.putExtra("id", GlobalApplication.getInstance().getLoginUser()
 					.get_id());
 			startActivity(intent);
 		} else {

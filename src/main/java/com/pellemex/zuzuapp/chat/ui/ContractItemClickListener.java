@@ -21,7 +21,7 @@ class ContractItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         // When the jid matches the current user's id, DetailZuOrder opens; any other order opens
         // DetailYueOrder.
-        if (((NMeetBean) fragment.yueOrders.get(position)).getJid() == GlobalApplication.getInstance().getUser().get_id()) {
+        if (((NMeetBean) fragment.yueOrders.get(position)).getJid() == GlobalApplication.getInstance().getLoginUser().get_id()) {
             intent.setClass(fragment.getActivity(), DetailZuOrder.class);
         } else {
             intent.setClass(fragment.getActivity(), DetailYueOrder.class);

@@ -47,7 +47,7 @@ class UserInfoCallback extends RequestCallBack<String> {
 					conver.setNickname("");
 				else
 					conver.setNickname(user.getString("nickname"));
-				conver.setUserId(GlobalApplication.getInstance().getUser()
+				conver.setUserId(GlobalApplication.getInstance().getLoginUser()
 						.get_id());
 				fragment.topView.setTitle(conver.getNickname());
 				if (user.isNull("_id"))

@@ -70,11 +70,11 @@ public class AppDataCache {
 	 */
 	public static void initConversitions(Context context){
 		Log.e(TAG, "initConversition");
-		if(GlobalApplication.getInstance().getUser().get_id()!=0){
+		if(GlobalApplication.getInstance().getLoginUser().get_id()!=0){
 			ConversitionDao dao=ConversitionDao.getInstance(DbManager.getInstance(context));
 			dao.createTable();
 			conversitions=dao.getConversitionsByUser(
-					GlobalApplication.getInstance().getUser().get_id());
+					GlobalApplication.getInstance().getLoginUser().get_id());
 			Log.e(TAG, "聊天联系人信息-->"+conversitions.size());
 		}
 	}

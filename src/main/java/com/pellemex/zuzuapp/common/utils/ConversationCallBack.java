@@ -29,7 +29,7 @@ class ConversationCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		Log.e(RequestUtils.TAG, "getByChatId-->" + responseInfo.result);
+		Log.e(NetUtils.TAG, "getByChatId-->" + responseInfo.result);
 		try {
 			JSONObject object = new JSONObject(responseInfo.result);
 			if (object.getInt("errorCode") == 0) {
@@ -38,7 +38,7 @@ class ConversationCallBack extends RequestCallBack<String> {
 				conversition.setAvatar(data.isNull("headPhotoUrl")?"":data.getString("headPhotoUrl"));
 				conversition.setChatId(chatId);
 				conversition.setNickname(data.isNull("nickname")?"":data.getString("nickname"));
-				conversition.setUserId(GlobalApplication.getInstance().getUser().get_id());
+				conversition.setUserId(GlobalApplication.getInstance().getLoginUser().get_id());
 				// 缓存
 				AppDataCache.saveConversition(conversition, GlobalApplication.getInstance());
 				if (null != listener)

@@ -32,7 +32,7 @@ class FriendListCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		Log.e(RequestUtils.TAG, "getFriends-->" + responseInfo.result);
+		Log.e(NetUtils.TAG, "getFriends-->" + responseInfo.result);
 		Gson gson = new Gson();
 		try {
 			JSONObject object = new JSONObject(responseInfo.result);

@@ -25,8 +25,8 @@ class HeadPhotoCallBack extends RequestCallBack<String>{
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
 			String json = JsonUtils.parseDataString(responseInfo.result);
-			GlobalApplication.getInstance().getUser().setHeadPhotoUrl(json);
-			GlobalApplication.getInstance().getUser().setPersonalimages(json);
+			GlobalApplication.getInstance().getLoginUser().setHeadPhotoUrl(json);
+			GlobalApplication.getInstance().getLoginUser().setPersonalimages(json);
 			listener.onSuccess(json);
 		} catch (JSONException e) {
 			listener.onFailure("");

@@ -55,7 +55,7 @@ class IndustryListCallBack extends RequestCallBack<String>{
 				}
 
 				industryDao.createTable();
-				Log.e(RequestUtils.TAG, "");
+				Log.e(NetUtils.TAG, "");
 				industryDao.clearIndustries();
 				industryDao.insertIndustries(list);
 				if(listener != null)

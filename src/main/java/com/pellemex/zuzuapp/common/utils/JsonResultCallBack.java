@@ -24,7 +24,7 @@ class JsonResultCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		Log.e(RequestUtils.TAG, ""+responseInfo.result);
+		Log.e(NetUtils.TAG, ""+responseInfo.result);
 		if (listener != null) {
 			try {
 				JSONObject object = new JSONObject(responseInfo.result);

@@ -140,7 +140,7 @@ public class NetUtils {
 	public static void getUserByChatId(String chatId ,ResultListener callback){
 		if(!TextUtils.isEmpty(chatId)){
 			httpUtils.send(HttpMethod.GET, "http://www.app-host.example/user/getByChatId/"+chatId,
-					new UserByChatIdCallBack(callback, chatId));
+					new ConversationCallBack(callback, chatId));
 		}
 	}
 	

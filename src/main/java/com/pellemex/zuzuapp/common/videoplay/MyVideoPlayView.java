@@ -170,7 +170,7 @@ public class MyVideoPlayView extends RelativeLayout {
     public void setVideo(String videoUrl, int position, String imageUrl) {
         this.videoUrl = videoUrl;
         this.videoIndex = position;
-        com.bumptech.glide.j.c(this.context).a(imageUrl).b(R.drawable.index_img_default).a().a(this.previewImage);
+        com.bumptech.glide.Glide.with(this.context).load(imageUrl).error(R.drawable.index_img_default).centerCrop().into(this.previewImage);
     }
 
     public void pause() {

@@ -209,7 +209,7 @@ public class DialogHelper {
     bigImageDialog = new Dialog(context, R.style.Dialog_Fullscreen);
     View view = View.inflate(context, R.layout.layout_dialog_view, null);
     ImageView imageView = (ImageView) view.findViewById(R.id.iv_show_big_img);
-    com.bumptech.glide.j.c(context).a(pathName).a(imageView);
+    com.bumptech.glide.Glide.with(context).load(pathName).into(imageView);
     bigImageDialog.setContentView(view);bigImageDialog.show();
     //点击关闭对话框
     view.setOnClickListener(new BigImageClickListener(this));

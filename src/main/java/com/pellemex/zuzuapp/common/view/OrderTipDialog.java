@@ -102,8 +102,8 @@ public class OrderTipDialog extends Dialog {
 			TextView tvPrice = (TextView) pageView.findViewById(R.id.tv_price);// 价格
 			Button btDeal = (Button) pageView.findViewById(R.id.btn_deal);// 处理按钮
 			// 数据填充
-			com.bumptech.glide.j.c(context).a(tip.getHeadPhotoUrl()).b(R.drawable.index_img_default)
-					.a().a(imgHead);// 头像
+			com.bumptech.glide.Glide.with(context).load(tip.getHeadPhotoUrl()).error(R.drawable.index_img_default)
+					.centerCrop().into(imgHead);// 头像
 			tvName.setText(tip.getNickname());
 			tvOrder.setText("订单技能:" + tip.getSkill());
 			tvTime.setText("时间:" + tip.getReservationdate());

@@ -174,7 +174,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener {
         if (inputBuffer.length() == 6) {
             passwordLayout.setVisibility(View.GONE);
             stateLayout.setVisibility(View.VISIBLE);
-            com.bumptech.glide.j.c(context).a(Integer.valueOf(R.drawable.gif_pay_wait)).i().a(stateImage);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.gif_pay_wait)).asGif().into(stateImage);
             backButton.setClickable(false);
             if (listener != null) {
                 // The listener gets all six digits. The buffer is not cleared here; only state 4
@@ -193,10 +193,10 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener {
         switch (state) {
             case 1:
                 //成功
-                com.bumptech.glide.j.c(context).a(Integer.valueOf(R.drawable.gif_pay_success)).i().a(stateImage);
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.gif_pay_success)).asGif().into(stateImage);
                 break;
             case 2:
-                com.bumptech.glide.j.c(context).a(Integer.valueOf(R.drawable.bg_pay_success)).a(stateImage);
+                com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.bg_pay_success)).into(stateImage);
                 break;
             case 3:
                 //关闭

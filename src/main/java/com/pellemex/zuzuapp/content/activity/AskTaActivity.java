@@ -57,9 +57,9 @@ public class AskTaActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		leaseId = getIntent().getIntExtra("leaseId", -1);
-		com.bumptech.glide.j.a( this) .a( getIntent()
-				.getStringExtra("headUrl")).b( R.drawable.mine_logo_big )
-				.a( new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(this)}).a( headView);
+		com.bumptech.glide.Glide.with( this) .load( getIntent()
+				.getStringExtra("headUrl")).error( R.drawable.mine_logo_big )
+				.transform(new CircleCropTransformation(this)).into( headView);
 		nameView.setText( getIntent().getStringExtra("name"));
 		topView.setTitle("向"+ getIntent().getStringExtra("name")+"提问");
 		// price arrives in cents

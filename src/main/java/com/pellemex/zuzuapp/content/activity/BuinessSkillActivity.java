@@ -87,7 +87,7 @@ public class BuinessSkillActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		userId = getIntent().getIntExtra("id", -1);
-		if (userId == GlobalApplication.getInstance().getUser().get_id()) {
+		if (userId == GlobalApplication.getInstance().getLoginUser().get_id()) {
 			viewOperator.setVisibility(View.GONE);
 		}else {
 			if (AppDataCache.isBlacklisted(userId+""))
@@ -150,21 +150,21 @@ public class BuinessSkillActivity extends BaseActivity {
 
 	final void loadImages() {
 		textAvatar.setVisibility(View.GONE);
-		com.bumptech.glide.j.a(this).a(R.drawable.index_img_default).a()
-				.a(new com.bumptech.glide.load.resource.bitmap.d[]{transformation}).a(imgAvatar);
+		com.bumptech.glide.Glide.with(this).load(R.drawable.index_img_default).centerCrop()
+				.transform(transformation).into(imgAvatar);
 
 		if (video != null && !TextUtils.isEmpty(video.getImg_url())) {
-			com.bumptech.glide.j.a(this).a(video.getImg_url()).b(R.drawable.personalinfo_img_video).a()
-					.a(new com.bumptech.glide.load.resource.bitmap.d[]{transformation}).a(imgVideo);
+			com.bumptech.glide.Glide.with(this).load(video.getImg_url()).error(R.drawable.personalinfo_img_video).centerCrop()
+					.transform(transformation).into(imgVideo);
 			textVideo.setText("查看视频");
 		} else {
-			com.bumptech.glide.j.a(this).a(R.drawable.personalinfo_img_video).a()
-					.a(new com.bumptech.glide.load.resource.bitmap.d[]{transformation}).a(imgVideo);
+			com.bumptech.glide.Glide.with(this).load(R.drawable.personalinfo_img_video).centerCrop()
+					.transform(transformation).into(imgVideo);
 			textVideo.setText("暂无视频");
 		}
 
-		com.bumptech.glide.j.a(this).a(R.drawable.personalinfo_img_picture).a()
-				.a(new com.bumptech.glide.load.resource.bitmap.d[]{transformation}).a(imgPicture);
+		com.bumptech.glide.Glide.with(this).load(R.drawable.personalinfo_img_picture).centerCrop()
+				.transform(transformation).into(imgPicture);
 		textPicture.setText("查看图片");
 	}
 

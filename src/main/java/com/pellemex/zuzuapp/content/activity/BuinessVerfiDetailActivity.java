@@ -126,8 +126,8 @@ public class BuinessVerfiDetailActivity extends BaseActivity {
         textBuyNum.setText("已出售" + bean.getLease().size() + "个");
         if (bean.getSale() != null) {
             Log.e(tag, bean.getSale().getHeadPhotoUrl() + "<<<<<<<<<<<<<<<<<<<<<<");
-            com.bumptech.glide.j.a(this).a(bean.getSale().getHeadPhotoUrl()).b(R.drawable.mine_logo_big)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{transformation}).a(imgHead);
+            com.bumptech.glide.Glide.with(this).load(bean.getSale().getHeadPhotoUrl()).error(R.drawable.mine_logo_big)
+                    .transform(transformation).into(imgHead);
         }
         textNickname.setText(bean.getUser().getNickName());
         ratingBar.setRating((float) bean.getUser().getScore());
@@ -172,7 +172,7 @@ public class BuinessVerfiDetailActivity extends BaseActivity {
         transformation = new CircleCropTransformation(this);
         userId = getIntent().getIntExtra("id", -1);
         chatId = getIntent().getStringExtra("chatId");
-        if (userId == GlobalApplication.getInstance().getUser().get_id()) {
+        if (userId == GlobalApplication.getInstance().getLoginUser().get_id()) {
             viewOperator.setVisibility(View.GONE);
         } else {
             if (AppDataCache.isBlacklisted(userId + ""))

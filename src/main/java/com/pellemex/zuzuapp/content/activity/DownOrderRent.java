@@ -87,7 +87,7 @@ public class DownOrderRent extends BaseActivity {
 		scheduleTime = getIntent().getIntExtra("schedule_time", 0);
 		LogUtils.e(providerId + "," + rentId + "," + skillNames + ","
 				+ rentTagIds);
-		phoneEdit.setText(GlobalApplication.getInstance().getUser().getPhone());
+		phoneEdit.setText(GlobalApplication.getInstance().getLoginUser().getPhone());
 		initTagList();
 		Date currentDateTime = new Date();
 		SimpleDateFormat fmtDate = new SimpleDateFormat("yyyy-MM-dd");

@@ -19,7 +19,7 @@ class MyAskItemPlayListener implements ListenClickListener2 {
     public void onListenClick(int position) {
         // Audio posted by the current user is not played here; a toast points the user elsewhere
         // instead.
-        if (activity.answerList.get(position).getUser().get_id() == GlobalApplication.getInstance().getUser().get_id()) {
+        if (activity.answerList.get(position).getUser().get_id() == GlobalApplication.getInstance().getLoginUser().get_id()) {
             ToastUtils.show(activity, "此条语音由您自己发出，请到我的->我的回答中直接听取！");
         } else if (TextUtils.isEmpty(activity.answerList.get(position).getVoice())) {
             activity.answerAdapter.notifyDataSetChanged();

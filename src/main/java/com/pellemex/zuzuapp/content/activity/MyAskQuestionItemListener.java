@@ -22,7 +22,7 @@ class MyAskQuestionItemListener implements AnswerClickListener2 {
     public void onAnswerClick(int position) {
         // A question asked by the current user is not played here; a toast points the user
         // elsewhere instead.
-        if (tabListener.activity.askList.get(position).getUser().get_id() == GlobalApplication.getInstance().getUser().get_id()) {
+        if (tabListener.activity.askList.get(position).getUser().get_id() == GlobalApplication.getInstance().getLoginUser().get_id()) {
             ToastUtils.show(tabListener.activity, "此问题由您自己发出，请至我的->我的提问中查看");
         } else if (TextUtils.isEmpty(tabListener.activity.askList.get(position).getVoice())) {
             tabListener.activity.selectedAskIndex = position;

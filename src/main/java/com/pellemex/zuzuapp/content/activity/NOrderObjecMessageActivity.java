@@ -189,7 +189,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 	private void bindSkillDetail(SkillDetailBean skillDetailBean) {
 		// When the listing belongs to the signed-in user, the order bar and its divider are
 		// hidden.
-		if (skillDetailBean.getUser().get_id() == GlobalApplication.getInstance().getUser().get_id()) {
+		if (skillDetailBean.getUser().get_id() == GlobalApplication.getInstance().getLoginUser().get_id()) {
 			bottomLayout.setVisibility(View.GONE);
 			line.setVisibility(View.GONE);
 		}
@@ -247,7 +247,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 			ImageView headImage = new ImageView(this);
 			// Each avatar is 30dp square and is followed by an 8dp spacer view.
 			headImage.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dip2px(this, 30), DensityUtils.dip2px(this, 30)));
-			com.bumptech.glide.j.a(this).a(detailBean.getFavotites().get(i).getHeadPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d[]{glideTransform}).b(R.drawable.mine_logo_big).a(headImage);
+			com.bumptech.glide.Glide.with(this).load(detailBean.getFavotites().get(i).getHeadPhotoUrl()).transform(glideTransform).error(R.drawable.mine_logo_big).into(headImage);
 			View view = new View(this);
 			view.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dip2px(this, 8), DensityUtils.dip2px(this, 8)));
 			headLayout.addView(headImage);
@@ -266,7 +266,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 		worstDevice.setText(Html.fromHtml("差评<font color= '#D6D6D6'>(" + detailBean.getScore().getBad() + ")</font>"));
 		// With no review message, the whole review block is hidden.
 		if (detailBean.getMsg() != null) {
-			com.bumptech.glide.j.a(this).a(detailBean.getMsg().getHeadPhotoUrl()).b(R.drawable.mine_logo_big).a(new com.bumptech.glide.load.resource.bitmap.d[]{glideTransform}).a(businessHead);
+			com.bumptech.glide.Glide.with(this).load(detailBean.getMsg().getHeadPhotoUrl()).error(R.drawable.mine_logo_big).transform(glideTransform).into(businessHead);
 			marksNickname.setText(detailBean.getMsg().getNickname());
 			skillRating.setRating(detailBean.getMsg().getScore());
 		} else {
@@ -274,7 +274,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 		}
 		skillNo.setText("共有(" + detailBean.getUser().getSkillCnt() + ")个技能出租");
 		if (detailBean.getDetail().getImg().size() != 0) {
-			com.bumptech.glide.j.a(this).a(detailBean.getUser().getHeadPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d[]{glideTransform}).a(head);
+			com.bumptech.glide.Glide.with(this).load(detailBean.getUser().getHeadPhotoUrl()).transform(glideTransform).into(head);
 		}
 		name.setText(detailBean.getUser().getNickName());
 		ageText.setText(detailBean.getUser().getAge() + "");
@@ -294,8 +294,8 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 			askVoice.setVisibility(View.GONE);
 		}else{
 			askExplain.setText(skillDetail.getQuestion().getQuestion());
-			com.bumptech.glide.j.a(this).a(skillDetail.getQuestion().getHeadPhotoUrl())
-					.a(new com.bumptech.glide.load.resource.bitmap.d[]{new CircleCropTransformation(this)}).b(R.drawable.mine_logo_big).a(askHead);
+			com.bumptech.glide.Glide.with(this).load(skillDetail.getQuestion().getHeadPhotoUrl())
+					.transform(new CircleCropTransformation(this)).error(R.drawable.mine_logo_big).into(askHead);
 			// Integer division drops the remainder, e.g. 250 shows as "2元偷偷听".
 			askListen.setText(skillDetail.getQuestion().getListen_price() / 100 + "元偷偷听");
 		}

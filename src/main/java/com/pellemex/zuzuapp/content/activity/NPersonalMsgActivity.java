@@ -125,9 +125,9 @@ public class NPersonalMsgActivity extends BaseActivity {
 		// The head image is the first listing picture. Loading is skipped when there are no
 		// pictures or the activity is finishing.
 		if (bean.getDetail().getImg().size() != 0 && !isFinishing()) {
-			com.bumptech.glide.j.a(this)
-			.a(bean.getDetail().getImg().get(0).getImage())
-					.a(head);
+			com.bumptech.glide.Glide.with(this)
+			.load(bean.getDetail().getImg().get(0).getImage())
+					.into(head);
 		}
 		name.setText(bean.getUser().getNickName());
 		ageText.setText(bean.getUser().getAge() + "");

@@ -55,7 +55,7 @@ class PersonalInfoCallBack extends RequestCallBack<String> {
 							this.activity, -1,
 							this.activity.infoBean.getUser().get_id()
 									.equals(GlobalApplication.getInstance()
-											.getUser().get_id() + "") ? false
+											.getLoginUser().get_id() + "") ? false
 									: true));
 			this.activity.bindInfo(this.activity.infoBean);
 			MUserBean user = this.activity.infoBean.getUser();

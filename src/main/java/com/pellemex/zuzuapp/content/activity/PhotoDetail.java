@@ -91,7 +91,7 @@ public class PhotoDetail extends BaseActivity {
 		// which lands here.
 		if (!TextUtils.isEmpty( urls[currentIndex])) {
 			ToastUtils.show(getApplicationContext(), "正在下载");
-			new Thread(new ImageDownloadRunnable(this)).start();
+			new Thread(new PhotoDownloadRunnable(this)).start();
 		}
 	}
 

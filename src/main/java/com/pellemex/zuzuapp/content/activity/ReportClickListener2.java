@@ -18,7 +18,7 @@ class ReportClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// Reporting an order the current user posted is refused with a toast. Otherwise the report
 		// screen gets the poster's id and this lease id.
-		if (GlobalApplication.getInstance().getUser().get_id() == activity.skillDetail.getUser()
+		if (GlobalApplication.getInstance().getLoginUser().get_id() == activity.skillDetail.getUser()
 				.get_id()) {
 			ToastUtils.show(activity.getApplicationContext(), "此单由您自己发送，无法举报！");
 		} else {

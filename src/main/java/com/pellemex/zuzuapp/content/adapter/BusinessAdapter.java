@@ -84,7 +84,7 @@ public class BusinessAdapter extends BaseAdapter{
 		holder.nameText.setText(businesses.get(position).getNickname());
 		
 		Glide.with(context).load(businesses.get(position).getHeadPhotoUrl())
-				.b(R.drawable.index_img_default)
+				.error(R.drawable.index_img_default)
 				.transform(transformation).into(holder.headImage);
 		
 		// Creation time is read as epoch milliseconds and formatted in the device's default time
@@ -128,7 +128,7 @@ public class BusinessAdapter extends BaseAdapter{
 				View marginView = new View(context);
 				
 				Glide.with(context).load(photos[i])
-					.b(R.drawable.index_img_default)
+					.error(R.drawable.index_img_default)
 					.transform(transformation).into(iv);
 				
 				// A 30 by 30 spacer in raw pixels, not dp, follows every photo including the last.

@@ -62,8 +62,8 @@ public class DiscussAdapter extends BaseAdapter{
 			holder.detailView.setText(discussList.get(position).getMsg());
 		}
 		holder.nameView.setText(discussList.get(position).getNickname());
-		com.bumptech.glide.j.c(context).a(discussList.get(position).getHeadPhotoUrl())
-		.b(R.drawable.mine_logo_big ).a(new com.bumptech.glide.load.resource.bitmap.d[]{transform}).a(holder.headView);
+		com.bumptech.glide.Glide.with(context).load(discussList.get(position).getHeadPhotoUrl())
+		.error(R.drawable.mine_logo_big ).transform(transform).into(holder.headView);
 		holder.layout.setOnClickListener(new DiscussItemClickListener(this, position));
 		return convertView;
 	}

@@ -56,7 +56,7 @@ public class DynamicPhotoAdapter extends BaseAdapter{
 		ImageView photo = (ImageView)convertView.findViewById(R.id.albumphoto_img);
 		// The same suffix is appended to every url before loading.
 		Glide.with(context).load(urls[position]+"@!p8080")
-			.b(R.drawable.index_img_default).a(R.drawable.index_img_default).a(thumbSize, sizePx).into(photo);
+			.error(R.drawable.index_img_default).placeholder(R.drawable.index_img_default).override(thumbSize, sizePx).into(photo);
 		return convertView;
 	}
 

@@ -33,8 +33,8 @@ public class PhotoAdapter extends RecyclerView.Adapter   {
 	}
 	
 	public void bindPhotoHolder(PhotoViewHolder holder, int position) {
-		com.bumptech.glide.j.c(context).a(photos.get(position))
-		.b(R.drawable.index_img_default).a(holder.photoView);
+		com.bumptech.glide.Glide.with(context).load(photos.get(position))
+		.error(R.drawable.index_img_default).into(holder.photoView);
 	}
 	
 	@Override

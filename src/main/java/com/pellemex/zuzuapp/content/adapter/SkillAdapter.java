@@ -84,7 +84,7 @@ public class SkillAdapter extends BaseAdapter{
 		holder.percentText.setText("好评率： "+skills.get(position).getRate()+"%");
 		
 		Glide.with(context).load(skills.get(position).getImage())
-		.b(R.drawable.index_img_default)
+		.error(R.drawable.index_img_default)
 		.transform(transformation).into(holder.headImage);
  
 		// Mode 1 shows the arrow in place of the button.

@@ -156,7 +156,7 @@ public class BuinessVerfiActivity extends BaseActivity {
 			params.addBodyParameter("images", images.substring(0, images.length()-1));
 		}
 		params.addBodyParameter("anonymous", anonymousFlag+"");
-		httpUtils.send(HttpMethod.POST, "http://www.rentshare.example/saleComment/evaluation", params, new SubmitCallback(this));
+		httpUtils.send(HttpMethod.POST, "http://www.rentshare.example/saleComment/evaluation", params, new CreditRateCallback(this));
 	}
 	@Override
 	protected int getLayoutId() {

@@ -12,12 +12,12 @@ class ClearPayNameListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Unchecking this box rechecks the bank box, so one of the two always stays checked.
+		// Unchecking this box rechecks the wechat box, so one of the two always stays checked.
 		if (isChecked) {
-			activity.bankCheckBox.setChecked(false);
-			activity.payNameText.setText("");
+			activity.wechatCheckBox.setChecked(false);
+			activity.realNameEditText.setText("");
 		} else {
-			activity.bankCheckBox.setChecked(true);
+			activity.wechatCheckBox.setChecked(true);
 		}
 	}
 

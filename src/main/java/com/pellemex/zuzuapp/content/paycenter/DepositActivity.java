@@ -77,16 +77,16 @@ public class DepositActivity extends BaseActivity {
 			ToastUtils.show(getApplicationContext(), "提现金额必须大于0");
 		} else if (TextUtils.isEmpty(payName)) {
 			ToastUtils.show(getApplicationContext(), "请输入用户名");
-		} else if (TextUtils.isEmpty(GlobalApplication.getInstance().getUser()
+		} else if (TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 				.getPay_pwd())) {
 			loadingDialog.showConfirm("提示", "您尚未设置支付密码，立即设置？",
 					new SetPayPwdCallback(this), true);
 		} else if (wechatCheckBox.isChecked()
-				&& TextUtils.isEmpty(GlobalApplication.getInstance().getUser()
+				&& TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 						.getWechatOpenid())) {
 			startWechatAuth();
 		} else if (alipayCheckBox.isChecked()
-				&& TextUtils.isEmpty(GlobalApplication.getInstance().getUser()
+				&& TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 						.getAlipayAccount())) {
 			loadingDialog.showConfirm("温馨提示", "尚未绑定支付宝账号，前去绑定？",
 					new AlipayBindCallback(this), true);
@@ -112,8 +112,8 @@ public class DepositActivity extends BaseActivity {
 	}
 	@Override
 	protected void initListener() {
-		wechatCheckBox.setOnCheckedChangeListener(new WechatCheckListener(this));
-		alipayCheckBox.setOnCheckedChangeListener(new AlipayCheckListener(this));
+		wechatCheckBox.setOnCheckedChangeListener(new FillPayNameListener(this));
+		alipayCheckBox.setOnCheckedChangeListener(new ClearPayNameListener(this));
 		btnSureDeposit.setOnClickListener(new SubmitClickListener(this));
 	}
 
@@ -130,7 +130,7 @@ public class DepositActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		if (alipayCheckBox.isChecked()) {
-			realNameEditText.setText(GlobalApplication.getInstance().getUser()
+			realNameEditText.setText(GlobalApplication.getInstance().getLoginUser()
 					.getPayName());
 		}
 	}

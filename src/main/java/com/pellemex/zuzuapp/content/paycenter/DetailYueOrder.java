@@ -147,7 +147,7 @@ public class DetailYueOrder extends BaseActivity {
 		if(orderInfo==null || userInfo==null){
 			return;
 		}
-		Glide.with(this).load(userInfo.getHeadPhotoUrl()).b(R.drawable.index_img_default).transform(avatarTransform).a().into(avatarImage);
+		Glide.with(this).load(userInfo.getHeadPhotoUrl()).error(R.drawable.index_img_default).transform(avatarTransform).centerCrop().into(avatarImage);
 		nameText.setText(userInfo.getNickname());
 		zuzuIdText.setText(userInfo.getZuzuid()+"");
 		// Only gender 1 gets the girl style. Every other value, including 0 or unknown, gets the

@@ -101,11 +101,11 @@ public class DetailZuOrder extends BaseActivity {
 			return;
 		}
 
-		com.bumptech.glide.j.a(this)
-				.a(orderUser.getHeadPhotoUrl())
-				.b(R.drawable.index_img_default)
-				.a(new com.bumptech.glide.load.resource.bitmap.d[] { avatarTransform }).a()
-				.a(avatarView);
+		com.bumptech.glide.Glide.with(this)
+				.load(orderUser.getHeadPhotoUrl())
+				.error(R.drawable.index_img_default)
+				.transform(avatarTransform).centerCrop()
+				.into(avatarView);
 		nameText.setText(orderUser.getNickname());
 		// The + "" makes setText take text; a bare int would be read as a resource id.
 		zuzuIdText.setText(orderUser.getZuzuid()+"");
@@ -245,7 +245,7 @@ public class DetailZuOrder extends BaseActivity {
 				.getToken());
 		showLoading();
 		httpUtils.send(HttpMethod.POST, "https://www.rentapp.example/order/confirmOrderService/" + orderId, params,
-				new ZuOrderConfirmServiceCallback(this));
+				new ZuOrderConfirmCompleteCallback(this));
 	}
 
 	/**

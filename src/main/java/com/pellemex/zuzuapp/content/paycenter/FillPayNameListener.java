@@ -18,7 +18,7 @@ class FillPayNameListener implements CompoundButton.OnCheckedChangeListener {
 		// stored pay name, and unchecking it rechecks alipay.
 		if (isChecked) {
 			activity.alipayCheckBox.setChecked(false);
-			activity.payNameText.setText(GlobalApplication.getInstance().getUser().getPayName());
+			activity.realNameEditText.setText(GlobalApplication.getInstance().getLoginUser().getPayName());
 		} else {
 			activity.alipayCheckBox.setChecked(true);
 		}

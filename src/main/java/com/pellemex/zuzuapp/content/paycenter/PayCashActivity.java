@@ -65,9 +65,9 @@ public class PayCashActivity extends BaseActivity {
 	final void checkPayPassword() {
 		Log.e(logTag,
 				"pay_pwd set-->"
-						+ !TextUtils.isEmpty(GlobalApplication.getInstance().getUser()
+						+ !TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 								.getPay_pwd()));
-		if (TextUtils.isEmpty(GlobalApplication.getInstance().getUser()
+		if (TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 				.getPay_pwd())) {// 没有设置交易密码
 			loadingDialog.showConfirm("提示", "您尚未设置支付密码，立即设置？",
 					new SetPayPwdDialogListener(this),

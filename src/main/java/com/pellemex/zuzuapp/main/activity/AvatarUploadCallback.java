@@ -40,11 +40,11 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 			JSONObject json = JsonUtils.parseDataObject(result.result);
 			// The URL is saved on the global user before the success toast; the image request
 			// below reads it back from there.
-			GlobalApplication.getInstance().getUser().setHeadPhotoUrl(json.getString("headPhotoUrl"));
+			GlobalApplication.getInstance().getLoginUser().setHeadPhotoUrl(json.getString("headPhotoUrl"));
 			ToastUtils.show(this.activity, "上传成功");
-			com.bumptech.glide.j.a(this.activity).a(GlobalApplication.getInstance().getUser().getHeadPhotoUrl() + "@!p8080")
-			.a(new com.bumptech.glide.load.resource.bitmap.d[]{this.activity.circleTransform})
-			.b(R.drawable.mine_logo_big).a(this.activity.headImage);
+			com.bumptech.glide.Glide.with(this.activity).load(GlobalApplication.getInstance().getLoginUser().getHeadPhotoUrl() + "@!p8080")
+			.transform(this.activity.circleTransform)
+			.error(R.drawable.mine_logo_big).into(this.activity.headImage);
 		} catch (JSONException e) {
 			// A missing headPhotoUrl lands here, before the stored URL is changed, so the old
 			// avatar URL stays.

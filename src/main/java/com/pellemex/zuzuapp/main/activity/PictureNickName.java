@@ -109,7 +109,7 @@ public class PictureNickName extends BaseActivity {
 				Glide
 						.with(this)
 						.load(file)
-						.b(R.drawable.main_picture_false)
+						.error(R.drawable.main_picture_false)
 						.transform(circleTransform).into(imageView);
 				uploadHead(PictureNickName.this.imagePath);
 			}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.pellemex.zuzuapp.main.bean.BannerBean;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, final int position) {
 		ImageView imageView = new ImageView(context);
 		// With 3 banners, position 7 loads banners.get(1).
-		j.c(context).a(banners.get(position%count).getUrl()).a().a(imageView);
+		Glide.with(context).load(banners.get(position%count).getUrl()).centerCrop().into(imageView);
 		imageView.setOnClickListener(new BannerClickListener(this, position));
 		container.addView(imageView);
 		return imageView;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.main.bean.HomePageUserBean;
 
@@ -64,9 +63,7 @@ class HomePageUserViewHolder {
             if (s.endsWith("defalutHeader.png"))
                 s = homepageuserbean.getImage();
         }
-        j.c(adapter.context).a((new StringBuilder()).append(s).append("@!p160").toString()).b(R.drawable.index_img_default).a(new d[] {
-            adapter.helper
-        }).a(avatar);
+        Glide.with(adapter.context).load((new StringBuilder()).append(s).append("@!p160").toString()).error(R.drawable.index_img_default).transform(adapter.helper).into(avatar);
         // Only level 3 gets the v3 badge and the verification text. Every other level falls back
         // to v1 with empty text.
         if (homepageuserbean.getLevel() == 3)

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.main.domain.ImageBean;
 
@@ -39,7 +39,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(final ViewGroup container, final int position) {
 		final ImageView imageView = new ImageView(context);
-		j.c(context).a(images.get(position).getImage()).b(R.drawable.index_img_default).a().a(imageView);
+		Glide.with(context).load(images.get(position).getImage()).error(R.drawable.index_img_default).centerCrop().into(imageView);
 		container.addView(imageView);
 		// The listener keeps this page's position as the starting index for the photo detail
 		// screen.

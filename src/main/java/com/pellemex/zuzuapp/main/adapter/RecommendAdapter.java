@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.main.bean.RecommendBean;
 
@@ -51,7 +51,7 @@ public class RecommendAdapter extends BaseAdapter {
 		TextView name = (TextView) convertView
 				.findViewById(R.id.recommend_item_name);
 		// The position indexes recommends directly. Only the head photo and nickname are shown.
-		j.c(context).a(recommends.get(position).getHeadPhotoUrl()).h().a().a(picture);
+		Glide.with(context).load(recommends.get(position).getHeadPhotoUrl()).asBitmap().centerCrop().into(picture);
 		name.setText(recommends.get(position).getNickname());
 		return convertView;
 	}

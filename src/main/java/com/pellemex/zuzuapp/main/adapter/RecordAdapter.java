@@ -9,8 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.common.utils.CircleCropTransformation;
 import com.pellemex.zuzuapp.common.utils.DateUtils;
@@ -65,7 +64,7 @@ public class RecordAdapter extends BaseAdapter {
 		} else {
 			holder = (RecordViewHolder) convertView.getTag();
 		}
-		j.c(context).a(records.get(position).getImg()).a(new d[]{options}).b(R.drawable.mine_logo_big).a().a(holder.avatar);
+		Glide.with(context).load(records.get(position).getImg()).transform(options).error(R.drawable.mine_logo_big).centerCrop().into(holder.avatar);
 		holder.skillName.setText(records.get(position).getSkill());
 		// Dividing by 100.0 shows 1250 as "12.5" and 1200 as "12.0", followed by the price type.
 		holder.unit.setText(String.valueOf(records.get(position).getPrice()/100.0)+records.get(position).getPriceType());

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.main.domain.HomepageSkillBean;
 
@@ -61,7 +61,7 @@ public class SkillClassifyAdapter extends BaseAdapter {
 			holder = (ClassifyViewHolder) convertView.getTag();
 		}
 		// Image and name are set on every call, so a recycled row never keeps the previous skill.
-		j.c(context).a(skills.get(position).getImage()).b(R.drawable.index_img_default).a(holder.picture);
+		Glide.with(context).load(skills.get(position).getImage()).error(R.drawable.index_img_default).into(holder.picture);
 		holder.name.setText(skills.get(position).getName());
 		return convertView;
 	}

@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
-import com.pellemex.zuzuapp.main.bean.ImageBean;
+import com.pellemex.zuzuapp.main.domain.ImageBean;
 import com.pellemex.zuzuapp.main.bean.SkillUserBean;
 
 import java.util.List;
@@ -73,7 +72,7 @@ class SkillUserViewHolder {
 					&& images.size() > 0)
 				s = ((ImageBean) images.get(0)).getImage();
 		}
-		j.c(adapter.context).a((new StringBuilder()).append(s).append("@!p160").toString()).h().b(R.drawable.index_img_default).a(new d[] { adapter.helper }).a().a(avatar);
+		Glide.with(adapter.context).load((new StringBuilder()).append(s).append("@!p160").toString()).asBitmap().error(R.drawable.index_img_default).transform(adapter.helper).centerCrop().into(avatar);
 		// Only level 3 gets the v3 badge and the verification text. Any other level shows v1 and
 		// empty text.
 		if (skilluserbean.getLevel() == 3) {
@@ -105,19 +104,19 @@ class SkillUserViewHolder {
 			imagesLayout.setVisibility(View.GONE);
 		} else {
 			imagesLayout.setVisibility(View.VISIBLE);
-			j.c(adapter.context).a((new StringBuilder()).append(((ImageBean) images.get(0)).getImage()).append("@!p160").toString()).b(R.drawable.index_img_default).a().a(image1);
+			Glide.with(adapter.context).load((new StringBuilder()).append(((ImageBean) images.get(0)).getImage()).append("@!p160").toString()).error(R.drawable.index_img_default).centerCrop().into(image1);
 			// Missing slots turn INVISIBLE, not GONE, so they keep their space and the shown
 			// images stay in place. Visibility is set in both branches because a recycled row may
 			// have hidden this slot.
 			if (images.size() > 1) {
 				image2.setVisibility(View.VISIBLE);
-				j.c(adapter.context).a((new StringBuilder()).append(((ImageBean) images.get(1)).getImage()).append("@!p160").toString()).b(R.drawable.index_img_default).a().a(image2);
+				Glide.with(adapter.context).load((new StringBuilder()).append(((ImageBean) images.get(1)).getImage()).append("@!p160").toString()).error(R.drawable.index_img_default).centerCrop().into(image2);
 			} else {
 				image2.setVisibility(View.INVISIBLE);
 			}
 			if (images.size() > 2) {
 				image3.setVisibility(View.VISIBLE);
-				j.c(adapter.context).a((new StringBuilder()).append(((ImageBean) images.get(2)).getImage()).append("@!p160").toString()).b(R.drawable.index_img_default).a().a(image3);
+				Glide.with(adapter.context).load((new StringBuilder()).append(((ImageBean) images.get(2)).getImage()).append("@!p160").toString()).error(R.drawable.index_img_default).centerCrop().into(image3);
 			} else {
 				image3.setVisibility(View.INVISIBLE);
 			}

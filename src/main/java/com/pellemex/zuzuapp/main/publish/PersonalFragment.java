@@ -198,7 +198,7 @@ public class PersonalFragment extends Fragment {
 			File file = new File(path);
 			if (file.exists()) {
 				headPath = path;
-				Glide.with(getActivity()).load(file).b(R.drawable.touxiang)
+				Glide.with(getActivity()).load(file).error(R.drawable.touxiang)
 						.transform(circleTransform).into(imageView);
 				// 头像显示的图片路径
 				GlobalApplication.getInstance().setHeadPhotoUrl(path);
@@ -245,7 +245,7 @@ public class PersonalFragment extends Fragment {
 	 * girl icon, 2 the boy icon, and other values leave the icon as it was.
 	 */
 	private void refreshUserInfo() {
-		userBean = GlobalApplication.getInstance().getUser();
+		userBean = GlobalApplication.getInstance().getLoginUser();
 		Integer sex = userBean.getGender();
 		if (sex == 1) {
 			sexIcon.setVisibility(View.VISIBLE);
@@ -255,15 +255,15 @@ public class PersonalFragment extends Fragment {
 			sexIcon.setImageDrawable(getResources().getDrawable(R.drawable.boy));
 		}
 		Glide.with(getActivity())
-				.load(GlobalApplication.getInstance().getUser().getHeadPhotoUrl() + "@!p8080")
-				.h()
-				.a()
+				.load(GlobalApplication.getInstance().getLoginUser().getHeadPhotoUrl() + "@!p8080")
+				.asBitmap()
+				.centerCrop()
 				.transform(circleTransform)
-				.b(R.drawable.mine_logo_big)
+				.error(R.drawable.mine_logo_big)
 				.into(headImage);
 		rentNoView.setText("租租号:"
-				+ GlobalApplication.getInstance().getUser().getZuzuid());
-		nicknameView.setText(GlobalApplication.getInstance().getUser()
+				+ GlobalApplication.getInstance().getLoginUser().getZuzuid());
+		nicknameView.setText(GlobalApplication.getInstance().getLoginUser()
 				.getNickname());
 		LogUtils.e("tpye----"+">"+userBean.getType());
 		// Types 1 and 2 both make the verify item unclickable. Other types leave these views

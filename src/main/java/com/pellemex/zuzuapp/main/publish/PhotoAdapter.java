@@ -37,8 +37,8 @@ class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
 
 	@Override
 	public void onBindViewHolder(PhotoViewHolder holder, int position) {
-		Glide.with(page.getActivity()).load(page.photoPaths.get(position)).h()
-				.b(R.drawable.index_img_default).a().into(holder.thumbView);
+		Glide.with(page.getActivity()).load(page.photoPaths.get(position)).asBitmap()
+				.error(R.drawable.index_img_default).centerCrop().into(holder.thumbView);
 	}
 
 	@Override

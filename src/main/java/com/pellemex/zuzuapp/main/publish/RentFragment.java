@@ -150,12 +150,12 @@ public class RentFragment extends Fragment {
         askPriceItem.setMaxLength(3);
 
         // 手机号中间几位用 * 隐藏
-        String phone = GlobalApplication.getInstance().getUser().getPhone();
+        String phone = GlobalApplication.getInstance().getLoginUser().getPhone();
         if (!TextUtils.isEmpty(phone)) {
             phoneItem.setPrice(phone.substring(0, 3) + "****" + phone.substring(8, 11));
         }
 
-        wechatItem.setPrice(GlobalApplication.getInstance().getUser().getWechartAccount());
+        wechatItem.setPrice(GlobalApplication.getInstance().getLoginUser().getWechartAccount());
     }
 
     /**
@@ -288,7 +288,7 @@ public class RentFragment extends Fragment {
         }
 
         if (phoneItem.getPrice().contains("*")) {
-            params.addBodyParameter("phone", GlobalApplication.getInstance().getUser().getPhone());
+            params.addBodyParameter("phone", GlobalApplication.getInstance().getLoginUser().getPhone());
         } else {
             params.addBodyParameter("phone", phoneItem.getPrice());
         }
@@ -312,7 +312,7 @@ public class RentFragment extends Fragment {
         settingItem.setPrice("");
         askPriceItem.setPrice("");
 
-        String phone = GlobalApplication.getInstance().getUser().getPhone();
+        String phone = GlobalApplication.getInstance().getLoginUser().getPhone();
         if (!TextUtils.isEmpty(phone)) {
             phoneItem.setPrice(phone.substring(0, 3) + "****" + phone.substring(8, 11));
         }
@@ -322,7 +322,7 @@ public class RentFragment extends Fragment {
     }
 
     final void refreshContact() {
-        String phone = GlobalApplication.getInstance().getUser().getPhone();
+        String phone = GlobalApplication.getInstance().getLoginUser().getPhone();
         String phoneText = "";
 
         if (!TextUtils.isEmpty(phone)) {
@@ -331,7 +331,7 @@ public class RentFragment extends Fragment {
 
         phoneItem.setPrice(phoneText);
 
-        String wechat = GlobalApplication.getInstance().getUser().getWechartAccount();
+        String wechat = GlobalApplication.getInstance().getLoginUser().getWechartAccount();
         if (TextUtils.isEmpty(wechat)) {
             wechat = "";
         }

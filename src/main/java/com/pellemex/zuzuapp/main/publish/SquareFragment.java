@@ -272,7 +272,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 		View cancelView = pop.findViewById(R.id.main_view_cancel);
 		TabAdapter adapter = new TabAdapter(getActivity(), sexOptions,
 				selectedGender);
-		adapter.setOnTabListener(new TabSelectListener(this));
+		adapter.setOnTabListener(new GenderSelectListener(this));
 		chooseSex.setAdapter(adapter);
 		TabAdapter ageAdapter;
 		if (selectedAge == -1) {

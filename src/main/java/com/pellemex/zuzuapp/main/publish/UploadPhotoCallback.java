@@ -41,14 +41,14 @@ class UploadPhotoCallback extends RequestCallBack<String> {
 			String data= JsonUtils.parseDataString(arg0.result);
 			// The same returned string is stored both as the head photo URL and as the personal
 			// images value.
-			GlobalApplication.getInstance().getUser().setHeadPhotoUrl(data);
-			GlobalApplication.getInstance().getUser().setPersonalimages(data);
+			GlobalApplication.getInstance().getLoginUser().setHeadPhotoUrl(data);
+			GlobalApplication.getInstance().getLoginUser().setPersonalimages(data);
 			// The "@!p8080" suffix is added to the stored URL only for this image load.
-			com.bumptech.glide.j.a(fragment.getActivity())
-					.a(GlobalApplication.getInstance().getUser()
+			com.bumptech.glide.Glide.with(fragment.getActivity())
+					.load(GlobalApplication.getInstance().getLoginUser()
 							.getHeadPhotoUrl()+"@!p8080")
-					.a(fragment.circleTransform).b(R.drawable.mine_logo_big)
-					.a(fragment.headImage);
+					.transform(fragment.circleTransform).error(R.drawable.mine_logo_big)
+					.into(fragment.headImage);
 		} catch (JSONException e) {
 			ToastUtils.show(fragment.getActivity(), "json数据处理异常");
 			e.printStackTrace();

@@ -40,8 +40,8 @@ class AlipayBindCallback extends RequestCallBack<String> {
             ToastUtils.show(owner.getApplicationContext(), "支付宝绑定成功");
             // Values are read from the edit fields when the reply arrives, so any edits made while
             // the request was pending are the ones saved.
-            GlobalApplication.getInstance().getUser().setAlipayAccount(owner.accountEdit.getText().toString());
-            GlobalApplication.getInstance().getUser().setPayName(owner.nameEdit.getText().toString());
+            GlobalApplication.getInstance().getLoginUser().setAlipayAccount(owner.accountEdit.getText().toString());
+            GlobalApplication.getInstance().getLoginUser().setPayName(owner.nameEdit.getText().toString());
             // Reached only on success; after an error the screen stays open for correction.
             owner.finish();
         } catch (JSONException e) {

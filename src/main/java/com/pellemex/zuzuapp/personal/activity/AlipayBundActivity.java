@@ -48,9 +48,9 @@ public class AlipayBundActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // Prefills both fields from the logged-in user, so getUser() must be non-null here.
-        accountEdit.setText(GlobalApplication.getInstance().getUser().getAlipayAccount());
-        nameEdit.setText(GlobalApplication.getInstance().getUser().getPayName());
+        // Prefills both fields from the logged-in user, so getLoginUser() must be non-null here.
+        accountEdit.setText(GlobalApplication.getInstance().getLoginUser().getAlipayAccount());
+        nameEdit.setText(GlobalApplication.getInstance().getLoginUser().getPayName());
     }
 
     /**

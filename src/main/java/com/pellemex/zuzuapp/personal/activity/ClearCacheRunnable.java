@@ -10,8 +10,8 @@ class ClearCacheRunnable implements Runnable {
     @Override
     public void run() {
 
-        com.bumptech.glide.j.b(owner.owner)
-                .i();
+        com.bumptech.glide.Glide.get(owner.owner)
+                .clearDiskCache();
         owner.owner.deleteFiles(owner.owner.cacheDir);
         owner.owner.deleteFiles(owner.owner.tempDir);
         owner.owner.deleteFiles(owner.owner.voiceDir);

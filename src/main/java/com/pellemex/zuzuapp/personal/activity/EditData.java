@@ -89,7 +89,7 @@ public class EditData extends BaseActivity {
     @Override
     protected void initView() {
         GlobalApplication.getInstance().addActivity(this);
-        user = GlobalApplication.getInstance().getUser();
+        user = GlobalApplication.getInstance().getLoginUser();
         gender = user.getGender();
         horoscopeList = new ArrayList<>();
         editUser = new UserBean();
@@ -226,7 +226,7 @@ public class EditData extends BaseActivity {
         }
     }
 
-    private void showIndustryDialog(String[] names) {
+    void showIndustryDialog(String[] names) {
         loadingDialog.showItemsDialog("选择行业", names, new IndustryPickCallBack(this, names));
     }
 

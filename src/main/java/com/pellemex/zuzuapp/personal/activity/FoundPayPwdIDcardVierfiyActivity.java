@@ -138,7 +138,7 @@ public class FoundPayPwdIDcardVierfiyActivity extends BaseActivity {
             idCardPath = filePath;
             deleteIdCardButton.setVisibility(View.VISIBLE);
         }
-        Glide.with(FoundPayPwdIDcardVierfiyActivity.this).load(filePath).b(R.drawable.index_img_default).into(imageView);
+        Glide.with(FoundPayPwdIDcardVierfiyActivity.this).load(filePath).error(R.drawable.index_img_default).into(imageView);
     }
     private void showImageIfExists(String filePath, ImageView imageView) {
 

@@ -53,7 +53,7 @@ class IdCardPhotoUploadCallback extends RequestCallBack<String> {
                 owner.ivDelete1.setVisibility(View.VISIBLE);
             }
             // Reached only after a path has been stored.
-            com.bumptech.glide.j.a(owner).a(url).b(R.drawable.index_img_default).a().a(imageView);
+            com.bumptech.glide.Glide.with(owner).load(url).error(R.drawable.index_img_default).centerCrop().into(imageView);
         } catch (JSONException e1) {
             e1.printStackTrace();
             ToastUtils.show(owner.getApplicationContext(), e1.getMessage());

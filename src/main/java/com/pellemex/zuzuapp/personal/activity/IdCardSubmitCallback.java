@@ -36,7 +36,7 @@ class IdCardSubmitCallback extends RequestCallBack<String> {
             ToastUtils.show(owner.getApplicationContext(), "提交成功");
             // Type becomes 1 only on success. LevelVerifyClickListener opens this screen only for
             // types 0 and 3, so it won't reopen.
-            GlobalApplication.getInstance().getUser().setType(1);
+            GlobalApplication.getInstance().getLoginUser().setType(1);
         } catch (JSONException e1) {
             e1.printStackTrace();
             ToastUtils.show(owner.getApplicationContext(), e1.getMessage());

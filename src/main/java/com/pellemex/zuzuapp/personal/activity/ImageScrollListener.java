@@ -16,14 +16,14 @@ class ImageScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView arg0, int arg1) {
-        // Scroll stopped and fling started each make a different call on com.bumptech.glide.j;
+        // Scroll stopped and fling started each make a different call on the RequestManager;
         // touch scrolling falls to default and makes neither call.
         switch (arg1) {
             case SCROLL_STATE_IDLE:
-                com.bumptech.glide.j.a(owner).c();
+                com.bumptech.glide.Glide.with(owner).resumeRequests();
                 break;
             case SCROLL_STATE_FLING:
-                com.bumptech.glide.j.a(owner).b();
+                com.bumptech.glide.Glide.with(owner).pauseRequests();
                 break;
             default:
                 break;

@@ -36,7 +36,7 @@ public class LevelVerfiActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if (GlobalApplication.getInstance().getUser().getLevel() == 3) {
+        if (GlobalApplication.getInstance().getLoginUser().getLevel() == 3) {
             phoneItem.setLeftIcon(R.drawable.v3);
         } else {
             phoneItem.setLeftIcon(R.drawable.vone);
@@ -47,7 +47,7 @@ public class LevelVerfiActivity extends BaseActivity {
     protected void initListener() {
         idCardItem.setOnClickListener(new LevelVerifyClickListener(this));
         specialCheckBox.setOnCheckedChangeListener(new LevelCheckChangeListener(this));
-        specialCheckBox.setChecked(GlobalApplication.getInstance().getUser().getV3status() != 1);
+        specialCheckBox.setChecked(GlobalApplication.getInstance().getLoginUser().getV3status() != 1);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class LevelVerfiActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        switch (GlobalApplication.getInstance().getUser().getType()) {//审核类型：0表示未审核，1表示审核中，2表示审核通过，3表示审核失败
+        switch (GlobalApplication.getInstance().getLoginUser().getType()) {//审核类型：0表示未审核，1表示审核中，2表示审核通过，3表示审核失败
             case 0:
                 idCardItem.setOperator("未审核");
                 break;

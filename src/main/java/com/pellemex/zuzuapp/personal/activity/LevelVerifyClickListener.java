@@ -15,7 +15,7 @@ class LevelVerifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int type = GlobalApplication.getInstance().getUser().getType();
+        int type = GlobalApplication.getInstance().getLoginUser().getType();
         // Only types 0 and 3 open verification; other types ignore the click. IdCardSubmitCallback
         // sets type 1 after a submission.
         if (type == 0 || type == 3) {

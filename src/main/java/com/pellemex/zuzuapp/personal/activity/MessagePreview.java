@@ -117,7 +117,7 @@ public class MessagePreview extends BaseActivity {
             }
             LogUtils.e("type---"+user.getType());
             float balance = user.getBalance()/100;
-            com.bumptech.glide.j.a(this).a(user.getHeadPhotoUrl()+ "@!p8080").b(R.drawable.touxiang).a(avatarImage);
+            com.bumptech.glide.Glide.with(this).load(user.getHeadPhotoUrl()+ "@!p8080").error(R.drawable.touxiang).into(avatarImage);
 
             Integer age = user.getGender();
             LogUtils.e("age---》》"+age);

@@ -1,9 +1,9 @@
 package com.pellemex.zuzuapp.personal.activity;
 
-import com.pellemex.zuzuapp.common.view.OnRefreshListener;
+import com.pellemex.zuzuapp.common.view.PullRefreshListener;
 import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 
-class MyAskRefreshListener implements OnRefreshListener {
+class MyAskRefreshListener implements PullRefreshListener {
 
 	final PersonMyAskActivity activity;
 

@@ -1,9 +1,9 @@
 package com.pellemex.zuzuapp.personal.activity;
 
-import com.pellemex.zuzuapp.common.view.OnRefreshListener;
+import com.pellemex.zuzuapp.common.view.PullRefreshListener;
 import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 
-class MyDiscussRefreshListener implements OnRefreshListener {
+class MyDiscussRefreshListener implements PullRefreshListener {
 
 	final PersonMyDicussActivity activity;
 

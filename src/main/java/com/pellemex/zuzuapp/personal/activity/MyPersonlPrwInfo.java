@@ -226,11 +226,11 @@ public class MyPersonlPrwInfo extends BaseActivity{
 		}else if(info.getUser()!=null&&!TextUtils.isEmpty(info.getUser().getHeadPhotoUrl())){
 			headUrl=info.getUser().getHeadPhotoUrl();
 		}
-		com.bumptech.glide.j.a(this).a(headUrl).b(R.drawable.mine_logo_big)
-			.a(new com.bumptech.glide.load.resource.bitmap.d[]{picHelper}).a(headImage);
+		com.bumptech.glide.Glide.with(this).load(headUrl).error(R.drawable.mine_logo_big)
+			.transform(picHelper).into(headImage);
 		nicknameText.setText(info.getUser().getNickName());
 		skillRating.setRating((float)info.getUser().getScore());//评分
-		topView.setTitle(GlobalApplication.getInstance().getUser().getNickname());
+		topView.setTitle(GlobalApplication.getInstance().getLoginUser().getNickname());
 		//评价
 		middleDeviceText.setText(Html.fromHtml("中评<font color= '#FECA39'>("+info.getSaleCount().getGood()+")</font>"));
 		worstDeviceText.setText(Html.fromHtml("差评<font color= '#D6D6D6'>("+info.getSaleCount().getBad()+")</font>"));
@@ -346,9 +346,9 @@ public class MyPersonlPrwInfo extends BaseActivity{
 		this.loadingDialog.showDialog();
 		RequestParams params=new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-		Log.e(tag, "userid-->"+GlobalApplication.getInstance().getUser().get_id());
+		Log.e(tag, "userid-->"+GlobalApplication.getInstance().getLoginUser().get_id());
 		httpUtils.send(HttpMethod.GET,"http://api.rental-app.example/user/getPersonalInfo/"+
-				GlobalApplication.getInstance().getUser().get_id(),params,new PersonalInfoRequestCallback(this));
+				GlobalApplication.getInstance().getLoginUser().get_id(),params,new PersonalInfoRequestCallback(this));
 	}
 	
 //弹窗创建

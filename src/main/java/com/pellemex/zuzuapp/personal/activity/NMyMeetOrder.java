@@ -151,7 +151,7 @@ public class NMyMeetOrder  extends BaseActivity{
 	@Override
 	protected void initListener() {
 	
-		refreshLayout.setPullRefreshListener(new PullRefreshListener(this));
+		refreshLayout.setPullRefreshListener(new MeetOrderRefreshListener(this));
 		
 		listView.setOnItemClickListener(new MeetOrderItemClickListener(this));
 	}

@@ -87,7 +87,7 @@ public class PaySetting extends BaseActivity {
 	public void click(View v) {
 		switch (v.getId()) {
 		case R.id.paysetting_wechatbound:
-			if (TextUtils.isEmpty(GlobalApplication.getInstance().getUser()
+			if (TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 					.getWechatOpenid())) {
 				bindWechat();
 			}
@@ -109,7 +109,7 @@ public class PaySetting extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!TextUtils.isEmpty(GlobalApplication.getInstance().getUser()
+		if (!TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 				.getWechatOpenid())) {
 			wechat.setText("已绑定");
 			wechat.setTextColor(getResources().getColor(
@@ -120,7 +120,7 @@ public class PaySetting extends BaseActivity {
 					R.color.color_text_bund_false));
 		}
 
-		if (TextUtils.isEmpty(GlobalApplication.getInstance().getUser()
+		if (TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 				.getAlipayAccount())) {
 			alipay.setText("未绑定");
 			alipay.setTextColor(getResources().getColor(
@@ -131,7 +131,7 @@ public class PaySetting extends BaseActivity {
 					R.color.color_text_bund_true));
 		}
 		items = new ArrayList<>();
-		if (TextUtils.isEmpty(GlobalApplication.getInstance().getUser()
+		if (TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 				.getPay_pwd())) {
 			items.add(new SettingItemBean("设置支付密码", ""));
 		} else {

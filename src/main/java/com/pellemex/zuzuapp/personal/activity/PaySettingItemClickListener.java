@@ -22,10 +22,10 @@ class PaySettingItemClickListener implements AdapterView.OnItemClickListener {
 		switch (position) {
 		case 0:
 		{
-			Log.e(activity.tag, "paypwd set-->" + !TextUtils.isEmpty(GlobalApplication.getInstance().getUser().getPay_pwd()));
+			Log.e(activity.tag, "paypwd set-->" + !TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser().getPay_pwd()));
 			// If the global user has no pay password yet, row 0 opens the setup screen. Otherwise
 			// it opens the change screen.
-			if (TextUtils.isEmpty(GlobalApplication.getInstance().getUser().getPay_pwd())) {
+			if (TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser().getPay_pwd())) {
 				activity.startActivity(new Intent(activity, SetPayPwd.class));
 			} else {
 				activity.startActivity(new Intent(activity, ChangePayPwd.class));

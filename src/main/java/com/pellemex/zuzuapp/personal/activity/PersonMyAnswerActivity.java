@@ -27,7 +27,7 @@ public class PersonMyAnswerActivity extends BaseActivity {
 	@ViewInject(R.id.lv_discuss)
 	private PullableListView listView;
 	NetVoicePlayer voicePlayer;
-	VoiceAnswerHelper answerHelper;
+	AnswerRecordDialog answerDialog;
 
 	List<MyAskBean> asks;
 	MyAskAdapter adapter;
@@ -46,7 +46,7 @@ public class PersonMyAnswerActivity extends BaseActivity {
 		adapter.setListener(new AnswerItemActionListener(this));
 		listView.setAdapter(adapter);
 	}
-	PlayStateListener playListener = new AnswerPlayStateListener(this);
+	PlayStateListener playListener = new VoicePlayCallback(this);
 	@Override
 	protected void initListener() {
 		refreshLayout.setOnRefreshListener(new AnswerPullRefreshListener(this));
@@ -72,7 +72,7 @@ public class PersonMyAnswerActivity extends BaseActivity {
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
 		params.addBodyParameter("answer",
-				String.valueOf(GlobalApplication.getInstance().getUser()
+				String.valueOf(GlobalApplication.getInstance().getLoginUser()
 						.get_id()));
 		params.addBodyParameter("from", String.valueOf(from));
 		httpUtils.send(HttpMethod.POST, "http://www.app.example/answer/getAnswers", params,

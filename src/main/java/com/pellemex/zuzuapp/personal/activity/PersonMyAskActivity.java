@@ -45,7 +45,7 @@ public class PersonMyAskActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 	}
 
-	PlayStateListener playListener = new AskPlayStateListener(this);
+	PlayStateListener playListener = new MyAskPlayCallback(this);
 
 	@Override
 	protected void initListener() {
@@ -74,7 +74,7 @@ public class PersonMyAskActivity extends BaseActivity {
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
 		params.addBodyParameter("asker",
-				String.valueOf(GlobalApplication.getInstance().getUser()
+				String.valueOf(GlobalApplication.getInstance().getLoginUser()
 						.get_id()));
 		params.addBodyParameter("from", String.valueOf(from));
 		httpUtils.send(HttpMethod.POST, "http://www.app.example/question/getQuestions", params,

@@ -56,7 +56,7 @@ class PersonalInfoRequestCallback extends RequestCallBack<String> {
 			// Type 0 is never copied to the global user, so a non-zero type already stored there
 			// is kept.
 			if(user!=null&&user.getType()!=0){
-				GlobalApplication.getInstance().getUser().setType(user.getType());
+				GlobalApplication.getInstance().getLoginUser().setType(user.getType());
 			}
 
 			// 添加视频图片

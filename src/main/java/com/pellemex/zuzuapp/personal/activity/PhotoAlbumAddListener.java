@@ -2,9 +2,9 @@ package com.pellemex.zuzuapp.personal.activity;
 
 import android.content.Intent;
 
-import com.pellemex.zuzuapp.common.view.OnCancelListener;
+import com.pellemex.zuzuapp.common.view.CancelListener;
 
-class PhotoAlbumAddListener implements OnCancelListener {
+class PhotoAlbumAddListener implements CancelListener {
 
 	final PhotoIbumAcitivity activity;
 

@@ -1,9 +1,9 @@
 package com.pellemex.zuzuapp.personal.activity;
 
-import com.pellemex.zuzuapp.common.view.OnRefreshListener;
+import com.pellemex.zuzuapp.common.view.PullRefreshListener;
 import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 
-class PhotoAlbumRefreshListener implements OnRefreshListener {
+class PhotoAlbumRefreshListener implements PullRefreshListener {
 
 	final PhotoIbumAcitivity activity;
 

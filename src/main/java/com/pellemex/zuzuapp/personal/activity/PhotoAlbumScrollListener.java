@@ -24,10 +24,10 @@ class PhotoAlbumScrollListener implements AbsListView.OnScrollListener {
 			// The refresh layout is told that scrolling has stopped only once the list comes to
 			// rest.
 			activity.refreshLayout.onScrollStopped();
-			com.bumptech.glide.j.a(activity).c();
+			com.bumptech.glide.Glide.with(activity).resumeRequests();
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-			com.bumptech.glide.j.a(activity).b();
+			com.bumptech.glide.Glide.with(activity).pauseRequests();
 			break;
 		default:
 			break;

@@ -75,7 +75,7 @@ public class PhotoIbumAcitivity extends BaseActivity{
 			from = dynamics.size();
 		}
 		httpUtils.send(HttpMethod.POST, "http://www.app.example/photo/getAlbums/"
-				+ GlobalApplication.getInstance().getUser().get_id() + "-"
+				+ GlobalApplication.getInstance().getLoginUser().get_id() + "-"
 				+ from, params, new PhotoAlbumListCallback(this,flag));
 	}
 

@@ -4,11 +4,11 @@ import com.pellemex.zuzuapp.common.utils.AppDataCache;
 import com.pellemex.zuzuapp.common.utils.ResultListener;
 import com.pellemex.zuzuapp.database.IndustryDao;
 
-class ProfileSaveCallBack implements ResultListener {
+class IndustryRequestCallback implements ResultListener {
 	final EditData editData;
 	private final IndustryDao handler;
 
-	ProfileSaveCallBack(EditData editData,IndustryDao handler) {
+	IndustryRequestCallback(EditData editData,IndustryDao handler) {
 		this.editData=editData;
 		this.handler=handler;
 	}
@@ -18,7 +18,7 @@ class ProfileSaveCallBack implements ResultListener {
 		// The cache must be filled from handler before getSubIndustries reads it.
 		AppDataCache.setIndustries(handler);
 		editData.industryNames = AppDataCache.getSubIndustries(null);
-		editData.addFatherIndustries(editData.industryNames);
+		editData.showIndustryDialog(editData.industryNames);
 	}
 
 	/**

@@ -48,7 +48,7 @@ class ProfileSaveCallback extends RequestCallBack<String> {
             ToastUtils.show(owner.getApplicationContext(), "保存成功");
             // Only the wechat account is written through GlobalApplication's user; the other
             // fields go to owner.user.
-            GlobalApplication.getInstance().getUser().setWechartAccount(owner.wechatItem.getValue());
+            GlobalApplication.getInstance().getLoginUser().setWechartAccount(owner.wechatItem.getValue());
             owner.user.setBirthday(owner.ageItem.getValue());
             owner.user.setNickname(owner.nicknameEdit.getText().toString());
             owner.user.setGender(owner.gender);

@@ -32,7 +32,7 @@ class SetPayPwdCallback extends RequestCallBack<String> {
         try {
             // If this throws, the steps below are skipped and the screen stays open with a toast.
             JsonUtils.checkResult(arg0.result);
-            GlobalApplication.getInstance().getUser().setPay_pwd("123456");// 设置支付密码
+            GlobalApplication.getInstance().getLoginUser().setPay_pwd("123456");// 设置支付密码
             ToastUtils.show(owner.getApplicationContext(), "设置成功");
             owner.finish();
         } catch (JSONException e) {

@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity {
 				voiceDir=new File(Environment.getExternalStorageDirectory(), "zuzu/voice");
 			}
 			
-			Glide.b(this);
+			Glide.get(this);
 			long size=0;
 			// The displayed cache size is the Glide photo cache plus the four app folders.
 			size+=getFolderSize(Glide.getPhotoCacheDir(this));

@@ -33,9 +33,9 @@ class SettingHandler extends Handler {
                 break;
             case 1:
                 owner.loadingDialog.dismiss();
-                com.bumptech.glide.j.b(owner);
+                com.bumptech.glide.Glide.get(owner);
                 // Only top-level entries are summed; files inside subfolders are not counted.
-                File[] lll = com.bumptech.glide.j.a((Context) owner)
+                File[] lll = com.bumptech.glide.Glide.getPhotoCacheDir((Context) owner)
                         .listFiles();
                 long length = 0;
                 for (int i = 0; i < lll.length; i++) {

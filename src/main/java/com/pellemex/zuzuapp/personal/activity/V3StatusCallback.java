@@ -34,7 +34,7 @@ class V3StatusCallback extends RequestCallBack<String> {
             JsonUtils.checkResult(responseInfo.result);
             // Written only after checkResult passes, so the local value follows what the server
             // accepted.
-            GlobalApplication.getInstance().getUser().setV3status(v3Status);
+            GlobalApplication.getInstance().getLoginUser().setV3status(v3Status);
         } catch (JSONException | ErroeMessageException e1) {
             e1.printStackTrace();
             ToastUtils.show(owner.getApplicationContext(), e1.getMessage());

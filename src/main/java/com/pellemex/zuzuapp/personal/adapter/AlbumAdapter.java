@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.personal.domain.AlbumBean;
 
@@ -57,7 +57,7 @@ public class AlbumAdapter extends BaseAdapter {
         }else {
             holder = (AlbumHolder) convertView.getTag();
         }
-        j.c(context).a(albums.get(position).getFirstImagePath()).h().b(R.drawable.index_img_default).a(holder.cover);
+        Glide.with(context).load(albums.get(position).getFirstImagePath()).asBitmap().error(R.drawable.index_img_default).into(holder.cover);
         // The title is the album name followed by its count in parentheses, so an album "Camera"
         // with 12 images reads "Camera(12)".
         holder.title.setText(albums.get(position).getAlbumName()+"("+albums.get(position).getCount()+")");

@@ -65,8 +65,8 @@ class AnswerViewHolder {
         // list.
         state.setVisibility(View.GONE);
         price.setVisibility(View.GONE);
-        com.bumptech.glide.j.c(adapter.context).a(myPaizhaoAsk.getHeadPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d[]{adapter.circleTransform}).b(R.drawable.mine_logo_big).a(headImage);
-        com.bumptech.glide.j.c(adapter.context).a(myPaizhaoAsk.getUser().getHeadPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d[]{adapter.circleTransform}).b(R.drawable.mine_logo_big).a(askHead);
+        com.bumptech.glide.Glide.with(adapter.context).load(myPaizhaoAsk.getHeadPhotoUrl()).transform(adapter.circleTransform).error(R.drawable.mine_logo_big).into(headImage);
+        com.bumptech.glide.Glide.with(adapter.context).load(myPaizhaoAsk.getUser().getHeadPhotoUrl()).transform(adapter.circleTransform).error(R.drawable.mine_logo_big).into(askHead);
         float v = myPaizhaoAsk.getListen_price();
         // The price is divided by 100 as a float; for example, 150 is shown as "￥1.5".
         price.setText("￥" + v / 100);

@@ -55,17 +55,17 @@ class AskViewHolder {
 
 	public void bind(MyAskBean bean) {
 		time.setText(bean.getAsk_time());
-		com.bumptech.glide.j
-				.c(adapter.context)
-				.a(bean.getHeadPhotoUrl())
-				.a(new com.bumptech.glide.load.resource.bitmap.d[] { adapter.helper })
-				.b(R.drawable.mine_logo_big).a(headImage);
+		com.bumptech.glide.Glide
+				.with(adapter.context)
+				.load(bean.getHeadPhotoUrl())
+				.transform(adapter.helper)
+				.error(R.drawable.mine_logo_big).into(headImage);
 
-		com.bumptech.glide.j
-				.c(adapter.context)
-				.a(bean.getUser().getHeadPhotoUrl())
-				.a(new com.bumptech.glide.load.resource.bitmap.d[] { adapter.helper })
-				.b(R.drawable.mine_logo_big).a(askHeadImage);
+		com.bumptech.glide.Glide
+				.with(adapter.context)
+				.load(bean.getUser().getHeadPhotoUrl())
+				.transform(adapter.helper)
+				.error(R.drawable.mine_logo_big).into(askHeadImage);
 
 		// listen_price is divided by 100 as a float. For example, 150 gives "￥1.5" and 100 gives
 		// "￥1.0".

@@ -58,8 +58,8 @@ class AskViewHolder2 {
 
     public void bind(MyAskBean myAsk) {
         time.setText(myAsk.getAsk_time());
-        com.bumptech.glide.j.c(adapter.context).a(myAsk.getHeadPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d[]{adapter.circleTransform}).b(R.drawable.mine_logo_big).a(headImage);
-        com.bumptech.glide.j.c(adapter.context).a(myAsk.getUser().getHeadPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d[]{adapter.circleTransform}).b(R.drawable.mine_logo_big).a(askHead);
+        com.bumptech.glide.Glide.with(adapter.context).load(myAsk.getHeadPhotoUrl()).transform(adapter.circleTransform).error(R.drawable.mine_logo_big).into(headImage);
+        com.bumptech.glide.Glide.with(adapter.context).load(myAsk.getUser().getHeadPhotoUrl()).transform(adapter.circleTransform).error(R.drawable.mine_logo_big).into(askHead);
         float v = myAsk.getListen_price();
         // The listen price is divided by 100 as a float; for example, 150 is shown as "￥1.5".
         price.setText("￥" + v / 100);

@@ -113,7 +113,7 @@ public class FirstLabelAdapter extends BaseAdapter{
 		
 		
 		
-		com.bumptech.glide.j.c(context).a(labels.get(position).getIcon()).b(R.drawable.icon_tags_default).a(holder.iconView);
+		com.bumptech.glide.Glide.with(context).load(labels.get(position).getIcon()).error(R.drawable.icon_tags_default).into(holder.iconView);
 		// The last row is special: its fixed prompt replaces the summary, and tapping opens the
 		// skill screen instead of toggling.
 		if(position == labels.size() -1){

@@ -47,10 +47,10 @@ public class GifAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(GifViewHolder holder, int position) {
-        com.bumptech.glide.j.c(context).a(gifs.get(position).getIcon())
-                .b(R.drawable.mine_logo_big)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{transformation})
-                .a(holder.gifImage);
+        com.bumptech.glide.Glide.with(context).load(gifs.get(position).getIcon())
+                .error(R.drawable.mine_logo_big)
+                .transform(transformation)
+                .into(holder.gifImage);
         // Shows the count as "当前:N个"; for example, a count of 3 gives "当前:3个".
         holder.gifText.setText("当前:" + gifs.get(position).getGift_count() + "个");
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.common.utils.CircleCropTransformation;
 import com.pellemex.zuzuapp.personal.domain.GifNumBean;
@@ -87,7 +87,7 @@ public class GifPositAdapter extends BaseAdapter {
         }
         DetailViewHolder viewHolder = (DetailViewHolder) convertView.getTag();
 
-        j.c(context).a(gifs.get(position).getIcon()).b(R.drawable.mine_logo_big).a(loader).a(viewHolder.avatarImage);
+        Glide.with(context).load(gifs.get(position).getIcon()).error(R.drawable.mine_logo_big).transform(loader).into(viewHolder.avatarImage);
         viewHolder.contentText.setText("当前:" + gifs.get(position).getGift_count() +"个");
         viewHolder.priceText.setText("租租币:"+gifs.get(position).getZzb());
         viewHolder.nameText.setText(gifs.get(position).getName());

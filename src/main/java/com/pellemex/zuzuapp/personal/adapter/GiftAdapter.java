@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.personal.domain.GiftBean;
 
@@ -59,7 +59,7 @@ public class GiftAdapter extends BaseAdapter {
         }else{
             holder = (GiftHolder) convertView.getTag();
         }
-        j.c(context).a(gifts.get(position).getIcon()).b(R.drawable.mine_logo_big).a().a(holder.icon);
+        Glide.with(context).load(gifts.get(position).getIcon()).error(R.drawable.mine_logo_big).centerCrop().into(holder.icon);
         // Labels are built by concatenation, so a held count of 3 shows as "当前：3个".
         holder.count.setText("当前："+gifts.get(position).getGift_count()+"个");
         holder.name.setText(gifts.get(position).getName());

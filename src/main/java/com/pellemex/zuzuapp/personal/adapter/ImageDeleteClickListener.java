@@ -7,10 +7,10 @@ import android.view.View;
  */
 class ImageDeleteClickListener implements View.OnClickListener {
 
-	final DeletableItemAdapter adapter;
+	final TabAdapter adapter;
 	private final int position;
 
-	ImageDeleteClickListener(DeletableItemAdapter adapter, int position) {
+	ImageDeleteClickListener(TabAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
@@ -19,8 +19,8 @@ class ImageDeleteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		adapter.click(position);
 		// If no delete listener is set, the click reaches only the adapter.
-		if(adapter.deleteListener!=null){
-			adapter.deleteListener.onDelete(position);
+		if(adapter.listener!=null){
+			adapter.listener.onDelete(position);
 		}
 	}
 }

@@ -53,14 +53,14 @@ public class ImageGridAdapter extends BaseAdapter {
 		// Cells below images.size() show an image and get a delete handler bound to their own
 		// position.
 		if(position<images.size()){
-			com.bumptech.glide.j.c(context).a(images.get(position)).h().a().a(itemImg);
+			com.bumptech.glide.Glide.with(context).load(images.get(position)).asBitmap().centerCrop().into(itemImg);
 			deleteForItem.setOnClickListener(new RemoveItemClickListener(this,position));
 		}else {
 			if(images.size()==9){
-				com.bumptech.glide.j.c(context).a(images.get(position)).h().a().a(itemImg);
+				com.bumptech.glide.Glide.with(context).load(images.get(position)).asBitmap().centerCrop().into(itemImg);
 				deleteForItem.setOnClickListener(new RemoveItemClickListener2(this,position));
 			}else{
-				com.bumptech.glide.j.c(context).a(Integer.valueOf(R.drawable.icon_addimg)).a(itemImg);
+				com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_addimg)).into(itemImg);
 				deleteForItem.setVisibility(View.GONE);
 			}
 		}

@@ -3,9 +3,9 @@ package com.pellemex.zuzuapp.personal.adapter;
 import android.graphics.Bitmap;
 
 /**
- * The overload taking an Exception flags the bean; both overloads return false.
+ * onException flags the bean; both callbacks return false.
  */
-class ImageLoadListener implements com.bumptech.glide.g.e<String, Bitmap>{
+class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, Bitmap>{
 	
 	/* 适配器 */
 	final LocalImageAdapter adapter;
@@ -24,7 +24,7 @@ class ImageLoadListener implements com.bumptech.glide.g.e<String, Bitmap>{
 	}
 
 	@Override
-	public boolean a(Exception exception, String model, com.bumptech.glide.g.b.k<Bitmap> target,
+	public boolean onException(Exception exception, String model, com.bumptech.glide.request.target.Target<Bitmap> target,
 			boolean first) {
 		// LocalImageClickListener then rejects this image with a toast.
 		adapter.images.get(position).setUnSelectAble(true);
@@ -32,7 +32,7 @@ class ImageLoadListener implements com.bumptech.glide.g.e<String, Bitmap>{
 	}
 
 	@Override
-	public boolean a(Bitmap bitmap, String model, com.bumptech.glide.g.b.k<Bitmap> target,
+	public boolean onResourceReady(Bitmap bitmap, String model, com.bumptech.glide.request.target.Target<Bitmap> target,
 			boolean fromCache, boolean first) {
 		return false;
 	}

@@ -80,8 +80,8 @@ public class InterestAdapter extends BaseAdapter {
         }
 
 
-        com.bumptech.glide.j.c(context).a(items.get(position).getHeadPhotoUrl()).
-                b(R.drawable.index_img_default).a().a(holder.avatar);
+        com.bumptech.glide.Glide.with(context).load(items.get(position).getHeadPhotoUrl()).
+                error(R.drawable.index_img_default).centerCrop().into(holder.avatar);
         // Gender 1 picks the girl styling; every other value falls back to the boy styling.
         if (items.get(position).getGender() == 1) {
             holder.genderLayout.setBackgroundResource(R.drawable.personal_preview_girl);

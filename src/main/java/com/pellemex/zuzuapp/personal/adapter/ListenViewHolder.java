@@ -59,8 +59,8 @@ class ListenViewHolder {
     public void bind(MyAskBean myDiscussAsk) {
 
         time.setText(myDiscussAsk.getAsk_time());
-        com.bumptech.glide.j.c(adapter.context).a(myDiscussAsk.getHeadPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d[]{adapter.circleTransform}).b(R.drawable.mine_logo_big).a(headImage);
-        com.bumptech.glide.j.c(adapter.context).a(myDiscussAsk.getUser().getHeadPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d[]{adapter.circleTransform}).b(R.drawable.mine_logo_big).a(askHead);
+        com.bumptech.glide.Glide.with(adapter.context).load(myDiscussAsk.getHeadPhotoUrl()).transform(adapter.circleTransform).error(R.drawable.mine_logo_big).into(headImage);
+        com.bumptech.glide.Glide.with(adapter.context).load(myDiscussAsk.getUser().getHeadPhotoUrl()).transform(adapter.circleTransform).error(R.drawable.mine_logo_big).into(askHead);
         float v = myDiscussAsk.getListen_price();
         price.setText("￥" + v / 100);
         nickname.setText(myDiscussAsk.getNickname());

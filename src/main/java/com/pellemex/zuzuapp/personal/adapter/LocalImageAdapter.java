@@ -104,9 +104,9 @@ public class LocalImageAdapter extends BaseAdapter{
 			path = images.get(position).getPath();
 		}
 		// ImageLoadListener gets the row position so it can flag this image's bean.
-		com.bumptech.glide.j.c(context).a(path).h()
-		  .a(new ImageLoadListener(this, position))
-		  .b(R.drawable.index_img_default).a().a(holder.imageView);
+		com.bumptech.glide.Glide.with(context).load(path).asBitmap()
+		  .listener(new ImageLoadListener(this, position))
+		  .error(R.drawable.index_img_default).centerCrop().into(holder.imageView);
 		
 		// The mask is set on every bind because recycled views keep the last row's visibility.
 		if(images.get(position).isSelect()){

@@ -93,10 +93,10 @@ public class MeetAdapter extends BaseAdapter {
 		}
 
 		NMeetBean bean = meets.get(position);
-		com.bumptech.glide.j.c(context).a(bean.getHeadPhotoUrl())
-				.b(R.drawable.index_img_default)
-				.a(new com.bumptech.glide.load.resource.bitmap.d[] { helper }).a()
-				.a(margeHolder.headImage);
+		com.bumptech.glide.Glide.with(context).load(bean.getHeadPhotoUrl())
+				.error(R.drawable.index_img_default)
+				.transform(helper).centerCrop()
+				.into(margeHolder.headImage);
 
 		margeHolder.nickname.setText(bean.getNickname());
 		// Gender 1 gets the girl drawables, and every other value gets the boy drawables.

@@ -81,7 +81,7 @@ public class MyAskDicAdapter extends BaseAdapter {
         holder.content.setText(list.get(position).getContent());
         holder.time.setText(list.get(position).getAdd_time());
         holder.nickname.setText(list.get(position).getNickname());
-        com.bumptech.glide.j.c(context).a(list.get(position).getHeadPhotoUrl()).a(new com.bumptech.glide.load.resource.bitmap.d[]{circleTransform}).b(R.drawable.mine_logo_big).a(holder.headImage);
+        com.bumptech.glide.Glide.with(context).load(list.get(position).getHeadPhotoUrl()).transform(circleTransform).error(R.drawable.mine_logo_big).into(holder.headImage);
         holder.state.setVisibility(View.GONE);
         holder.price.setVisibility(View.GONE);
         return convertView;

@@ -63,7 +63,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter{
 		if(TextUtils.isEmpty(path)){
 			path = images.get(position).getPath();
 		}
-		com.bumptech.glide.j.c(context).a(path).h().b(R.drawable.index_img_default).a(holder.image);
+		com.bumptech.glide.Glide.with(context).load(path).asBitmap().error(R.drawable.index_img_default).into(holder.image);
 	}
 	
 	@Override

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.common.view.RoundedCornersTransform;
 import com.pellemex.zuzuapp.personal.domain.UserInfoImgBean;
@@ -54,10 +54,10 @@ public class UserInfoImgAdapter extends RecyclerView.Adapter{
         // still show the label of another position.
         String imgUrl = imgList.get(position).getImgUrl();
         if (position == 0){
-            j.c(context).a(imgUrl)
-                    .b(R.drawable.index_img_default)
-                    .a(transform)
-                    .a().a(holder.image);
+            Glide.with(context).load(imgUrl)
+                    .error(R.drawable.index_img_default)
+                    .transform(transform)
+                    .centerCrop().into(holder.image);
             if (mode == 0){
                 holder.text.setText("编辑头像");
                 holder.text.setVisibility(View.VISIBLE);
@@ -65,10 +65,10 @@ public class UserInfoImgAdapter extends RecyclerView.Adapter{
                 holder.text.setVisibility(View.GONE);
             }
         }else if(position == 1){
-            j.c(context).a(imgUrl)
-                    .b(R.drawable.personalinfo_img_video)
-                    .a(transform)
-                    .a().a(holder.image);
+            Glide.with(context).load(imgUrl)
+                    .error(R.drawable.personalinfo_img_video)
+                    .transform(transform)
+                    .centerCrop().into(holder.image);
             if (mode == 0){
                 holder.text.setText("编辑视频");
                 holder.text.setVisibility(View.VISIBLE);
@@ -83,10 +83,10 @@ public class UserInfoImgAdapter extends RecyclerView.Adapter{
                 }
             }
         }else if (position == 2){
-            j.c(context).a(imgUrl)
-                    .b(R.drawable.personalinfo_img_picture)
-                    .a(transform)
-                    .a().a(holder.image);
+            Glide.with(context).load(imgUrl)
+                    .error(R.drawable.personalinfo_img_picture)
+                    .transform(transform)
+                    .centerCrop().into(holder.image);
             if (mode == 0){
                 holder.text.setText("上传图片");
                 holder.text.setVisibility(View.VISIBLE);
@@ -95,10 +95,10 @@ public class UserInfoImgAdapter extends RecyclerView.Adapter{
             }
         }else{
             holder.text.setVisibility(View.GONE);
-            j.c(context).a(imgUrl)
-                    .b(R.drawable.index_img_default)
-                    .a(transform)
-                    .a().a(holder.image);
+            Glide.with(context).load(imgUrl)
+                    .error(R.drawable.index_img_default)
+                    .transform(transform)
+                    .centerCrop().into(holder.image);
         }
     }
 

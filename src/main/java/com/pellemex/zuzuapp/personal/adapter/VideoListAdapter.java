@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
 import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.common.utils.DateUtils;
 import com.pellemex.zuzuapp.personal.domain.VideoEntity;
@@ -68,8 +68,8 @@ public class VideoListAdapter extends BaseAdapter {
             holder.videoIcon.setVisibility(View.GONE);
             holder.length.setVisibility(View.GONE);
             holder.size.setText("拍摄录像");
-            j.c(context).a(R.drawable.em_actionbar_camera_icon)
-            .a(holder.thumbnail);
+            Glide.with(context).load(R.drawable.em_actionbar_camera_icon)
+            .into(holder.thumbnail);
         }else{
             holder.videoIcon.setVisibility(View.VISIBLE);
             // Offset by one because position 0 is the capture entry; position 1 maps to the first

@@ -1,26 +1,29 @@
 package com.pellemex.zuzuapp.personal.domain;
 
+import com.pellemex.zuzuapp.content.domain.OrderInfoBean;
+import com.pellemex.zuzuapp.content.domain.OrderUserBean;
+
 public class OrderBean {
 
     /**
      * Pairs an order with its user, and either one may be null until set.
      */
-    private OrderInfo order;
-    private OrderUser user;
+    private OrderInfoBean order;
+    private OrderUserBean user;
 
-    public OrderInfo getOrder() {
+    public OrderInfoBean getOrder() {
         return order;
     }
 
-    public OrderUser getUser() {
+    public OrderUserBean getUser() {
         return user;
     }
 
-    public void setOrder(OrderInfo order) {
+    public void setOrder(OrderInfoBean order) {
         this.order = order;
     }
 
-    public void setUser(OrderUser user) {
+    public void setUser(OrderUserBean user) {
         this.user = user;
     }
 }

@@ -1,0 +1,26 @@
+package com.pellemex.zuzuapp.personal.domain;
+
+/**
+ * 星座：id和名称
+ */
+public class HoroscopeBean {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

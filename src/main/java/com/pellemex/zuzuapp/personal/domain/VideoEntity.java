@@ -1,0 +1,41 @@
+package com.pellemex.zuzuapp.personal.domain;
+
+/**
+ * 本地视频文件（从媒体库查询）
+ */
+public class VideoEntity {
+
+    private int ID;
+    private String title;
+    private String filePath;
+    private int size;
+    private long duration;
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setID(int ID) {
+        this.ID = ID;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+}
