@@ -185,6 +185,15 @@ public class ZoomImageView extends ImageView {
     postInvalidate(); // 强制更新UI,同步线程中不能用invalidate()
   }
 
+  // 清除上一张图片和缩放状态，显示新图片前调用
+  public void initialize() {
+    bitmap = null;
+    scale = 1f;
+    transX = 0;
+    transY = 0;
+    resetTouch();
+  }
+
   public void setTouchEnabled(boolean enabled) {
     touchEnabled = enabled;
   }

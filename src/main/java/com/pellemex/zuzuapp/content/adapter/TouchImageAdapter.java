@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.pellemex.zuzuapp.common.transition.ZoomImageView;
+import com.pellemex.zuzuapp.common.view.ZoomImageView;
 import com.pellemex.zuzuapp.image.ImageLoader;
 
 /**
