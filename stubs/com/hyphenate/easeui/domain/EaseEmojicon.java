@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate.easeui UI kit), not the real library: one entry
 // of the emoji menu. A NORMAL one is its text code typed into the message (shown as its icon by
-// EaseSmileUtils); a BIG_EXPRESSION one is sent at once as a message of its own.
+// EaseSmileUtils); a BIG_EXPRESSION one is sent at once as a message of its own ("[name]" with its
+// identity code).
 package com.hyphenate.easeui.domain;
 
 public class EaseEmojicon {
@@ -12,7 +13,6 @@ public class EaseEmojicon {
     private final int icon;
     private final String emojiText;
     private final Type type;
-    private int bigIcon;
     private String name;
     private String identityCode;
 
@@ -33,15 +33,6 @@ public class EaseEmojicon {
 
     public Type getType() {
         return type;
-    }
-
-    /** drawable resource of a big expression as shown in the chat */
-    public int getBigIcon() {
-        return bigIcon;
-    }
-
-    public void setBigIcon(int bigIcon) {
-        this.bigIcon = bigIcon;
     }
 
     public String getName() {

@@ -1,5 +1,5 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate.easeui UI kit), not the real library: the list of
-// conversations, built in code: per row the peer's nick (EaseUserUtils), the time and summary of the
+// conversations, built in code: per row the peer's chat user name, the time and summary of the
 // last message and the unread count. getItem takes the index in the conversation list (header rows
 // the app adds are not counted).
 package com.hyphenate.easeui.widget;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
-import com.hyphenate.easeui.utils.EaseUserUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,6 +77,7 @@ public class EaseConversationList extends ListView {
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(pad, pad, pad, pad);
             ImageView avatar = new ImageView(context);
+            avatar.setImageResource(android.R.drawable.sym_def_app_icon);
             row.addView(avatar, new LinearLayout.LayoutParams(pad * 6, pad * 6));
             LinearLayout texts = new LinearLayout(context);
             texts.setOrientation(LinearLayout.VERTICAL);
@@ -102,8 +102,7 @@ public class EaseConversationList extends ListView {
             row.addView(right);
 
             EMConversation conversation = getItem(position);
-            EaseUserUtils.setUserNick(conversation.getUserName(), name);
-            EaseUserUtils.setUserAvatar(context, conversation.getUserName(), avatar);
+            name.setText(conversation.getUserName());
             EMMessage last = conversation.getLastMessage();
             if (last != null) {
                 digest.setText(EaseCommonUtils.getMessageDigest(last));

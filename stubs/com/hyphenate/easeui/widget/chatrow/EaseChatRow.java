@@ -1,9 +1,10 @@
 // Stand-in for the Hyphenate chat SDK (com.hyphenate.easeui UI kit), not the real library: one row of
 // the chat's message list, built in code: the time (when it is the first message or five minutes
-// after the previous one), the sender's avatar (EaseUserUtils) and a bubble, on the left for
-// received messages and on the right for sent ones. A subclass puts its views into bubbleLayout in onInflateView(), shows
-// the message in onSetUpView() (message and position are set by then) and acts in onBubbleClick()
-// when the list's click listener does not take the click.
+// after the previous one), an avatar and a bubble, on the left for received messages and on the
+// right for sent ones. A subclass puts its views into bubbleLayout in onInflateView() (called from
+// this constructor, so the subclass's fields for them must have no initializers), shows the message
+// in onSetUpView() (message and position are set by then) and acts in onBubbleClick() when the
+// list's click listener does not take the click.
 package com.hyphenate.easeui.widget.chatrow;
 
 import android.content.Context;
@@ -18,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 
 import java.text.SimpleDateFormat;
@@ -59,6 +59,7 @@ public abstract class EaseChatRow extends LinearLayout {
         boolean sent = message.direct() == EMMessage.Direct.SEND;
         row.setGravity(sent ? Gravity.END : Gravity.START);
         userAvatarView = new ImageView(context);
+        userAvatarView.setImageResource(android.R.drawable.sym_def_app_icon);
         bubbleLayout = new LinearLayout(context);
         bubbleLayout.setOrientation(VERTICAL);
         bubbleLayout.setPadding(pad, pad, pad, pad);
@@ -122,7 +123,6 @@ public abstract class EaseChatRow extends LinearLayout {
         } else {
             timeStampView.setVisibility(GONE);
         }
-        EaseUserUtils.setUserAvatar(context, message.getFrom(), userAvatarView);
         onSetUpView();
     }
 

@@ -49,11 +49,10 @@ public class ChatManager {
 	}
 
 	/**
-	 * 登录聊天服务器成功后调用：记下账号，同步黑名单
+	 * 登录聊天服务器成功后调用：记下账号
 	 */
 	public void onLoggedIn(String username) {
 		model.setUsername(username);
-		fetchBlacklistFromServer(null);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import com.hyphenate.EMCallBack;
 import com.pellemex.zuzuapp.chat.ChatManager;
 
 /**
- * 聊天服务器登录结果：成功则记下账号并同步黑名单，失败只记日志
+ * 聊天服务器登录结果：成功则记下账号，失败只记日志
  */
 class ChatLoginCallback implements EMCallBack {
 

@@ -32,7 +32,7 @@ class TimeSelectListener implements SelectionCallback {
 	}
 
 	@Override
-	public void onObjectSelected(Object e) {
+	public void onValueSelected(Object e) {
 
 	}
 }

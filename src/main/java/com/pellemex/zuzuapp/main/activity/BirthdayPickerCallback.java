@@ -13,12 +13,12 @@ class BirthdayPickerCallback implements
 	}
 
 	@Override
-	public void onSelected(Object obj) {
+	public void onValueSelected(Object obj) {
 	}
 
 	@Override
 	public void onValueSelected(String value) {
-		// The picker's string is written to the birthday text unchanged; onSelected ignores its
+		// The picker's string is written to the birthday text unchanged; the Object overload ignores its
 		// argument.
 		this.clickListener.birthdayActivity.birthdayText.setText(value);
 	}

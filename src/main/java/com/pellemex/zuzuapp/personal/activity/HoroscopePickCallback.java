@@ -21,6 +21,6 @@ class HoroscopePickCallback implements SelectionCallback {
     }
 
     @Override
-    public void onTextSelected(String result) {
+    public void onValueSelected(String result) {
     }
 }

@@ -40,6 +40,6 @@ class LogoutCallback implements SelectionCallback {
     }
 
     @Override
-    public void onTextSelected(String value) {
+    public void onValueSelected(String value) {
     }
 }

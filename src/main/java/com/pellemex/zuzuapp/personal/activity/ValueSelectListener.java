@@ -18,7 +18,7 @@ class ValueSelectListener implements SelectionCallback {
 	    }
 
 	  @Override
-	    public void onTextSelected(String value) {
+	    public void onValueSelected(String value) {
 
 	    }
 
