@@ -318,7 +318,7 @@ public class ZuzuServer {
 			ex.getResponseHeaders().set("Content-Type", raw.type);
 			raw.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
 			boolean head = "HEAD".equals(r.method);
-			ex.sendResponseHeaders(200, head ? -1 : raw.body.length);
+			ex.sendResponseHeaders(200, head || raw.body.length == 0 ? -1 : raw.body.length);
 			if (!head)
 				try (OutputStream os = ex.getResponseBody()) {
 					os.write(raw.body);
@@ -490,7 +490,8 @@ public class ZuzuServer {
 	private String store(Part p, String dir) {
 		String name = p.filename == null || p.filename.isEmpty() ? p.name : p.filename.replaceAll("[^A-Za-z0-9._-]", "_");
 		String path = "/files/" + dir + "/" + (seq++) + "_" + name;
-		objects.put(path, new Obj(p.type == null ? "application/octet-stream" : p.type, p.data));
+		String type = p.type == null || p.type.startsWith("application/octet-stream") ? java.net.URLConnection.guessContentTypeFromName(name) : p.type;
+		objects.put(path, new Obj(type == null ? "application/octet-stream" : type, p.data));
 		return base + path;
 	}
 
@@ -1395,7 +1396,7 @@ public class ZuzuServer {
 			for (JsonElement e : ref.getAsJsonArray("coinPackages")) {
 				JsonObject p = e.getAsJsonObject();
 				if (p.get("id").getAsInt() == id) {
-					charge(u, p.get("rmb").getAsInt());
+					charge(u, p.get("rmb").getAsInt() * 100); // rmb in yuan
 					u.zzb += p.get("zzbCount").getAsInt();
 					return null;
 				}
@@ -1422,16 +1423,20 @@ public class ZuzuServer {
 		});
 		get("/pay/withdraw", (r, a) -> {
 			User u = me(r);
-			if (u.type != 2)
-				throw new AppError(E_REALNAME, "您还没有通过实名认证");
-			int amount = r.i("amount", 0);
+			if (u.type == 0 || u.type == 3)
+				throw new AppError(E_REALNAME, "您还没有提交实名认证");
+			if (u.type == 1)
+				throw fail("实名认证审核中，请审核通过后再提现");
+			int amount = r.i("amount", 0), type = r.i("type", 2);
 			if (amount <= 0)
 				throw fail("提现金额必须大于0");
+			if (type == 2 ? u.alipayAccount == null : u.wechatOpenid == null)
+				throw fail(type == 2 ? "尚未绑定支付宝账号" : "尚未绑定微信");
 			checkPay(u, r.s("payPwd"));
 			charge(u, amount);
 			u.tixian += amount;
 			withdrawals.add(m("userId", u.id, "amount", amount, "date", date(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), "name",
-					r.s("name"), "type", r.i("type", 2), "account", r.i("type", 2) == 2 ? u.alipayAccount : u.wechatOpenid));
+					r.s("name"), "type", type, "account", type == 2 ? u.alipayAccount : u.wechatOpenid));
 			return null;
 		});
 		get("/pay/setPwd", (r, a) -> {
@@ -1570,8 +1575,8 @@ public class ZuzuServer {
 			User u = me(r);
 			return page(rev(dynamics.values(), d -> !d.deleted && (u.friends.contains(d.userId) || d.userId == u.id)), num(a)).stream().map(d -> {
 				User o = users.get(d.userId);
-				return m("diaryId", d.id, "userId", o.id, "nickname", o.nickname, "headPhotoUrl", o.headPhotoUrl, "age", age(o), "gender", o.gender,
-						"area", cityName(o.area), "createTime", d.createTime, "dyname", d.dyname, "images", d.images, "ispraise",
+				return m("_id", o.id, "diaryId", d.id, "nickname", o.nickname, "headPhotoUrl", o.headPhotoUrl, "age", age(o), "gender", o.gender,
+						"area", o.area, "createTime", d.createTime, "dyname", d.dyname, "images", d.images, "ispraise",
 						d.praise.contains(u.id) ? 1 : 0, "praiseCount", d.praise.size(), "readCount", d.readCount, "personChatId", o.personChatId);
 			}).collect(Collectors.toList());
 		});
@@ -1774,7 +1779,7 @@ public class ZuzuServer {
 				if (e.getValue() > 0) {
 					JsonObject g = gift(e.getKey());
 					l.add(giftBean(g, u));
-					cents += e.getValue() * g.get("money").getAsInt();
+					cents += e.getValue() * g.get("money").getAsInt() * 100; // money in yuan
 				}
 			return m("txMoney", cents * ref.get("giftRatio").getAsInt() / 100, "giftInfo", l);
 		});
@@ -1804,7 +1809,7 @@ public class ZuzuServer {
 			for (Map.Entry<Integer, Integer> e : want.entrySet()) {
 				if (u.gifts.getOrDefault(e.getKey(), 0) < e.getValue())
 					throw fail("礼物数量不足");
-				cents += e.getValue() * gift(e.getKey()).get("money").getAsInt();
+				cents += e.getValue() * gift(e.getKey()).get("money").getAsInt() * 100;
 			}
 			if (cents == 0)
 				throw fail("请选择要兑现的礼物");
@@ -1897,17 +1902,15 @@ public class ZuzuServer {
 		});
 		get("/home/skills2", (r, a) -> {
 			JsonObject hs = ref.getAsJsonObject("homeSkills");
-			List<Object> rec = new ArrayList<>();
+			Map<String, Object> out = m("banners", refList("banners"), "majorSkills", homeSkills(hs.getAsJsonArray("main")), "relaxSkills",
+					homeSkills(hs.getAsJsonArray("leisure")));
+			// each recommend group: the first users its rule picks, tagged with the group's type (the state of /home/starUserLists)
 			for (JsonElement e : ref.getAsJsonArray("recommends")) {
-				JsonObject o = e.getAsJsonObject();
-				List<User> top = starUsers(o.get("type").getAsInt());
-				rec.add(m("type", o.get("type").getAsInt(), "nickname", o.get("nickname").getAsString(), "headPhotoUrl",
-						top.isEmpty() ? url("/static/recommend" + o.get("type").getAsInt() + ".png") : top.get(0).headPhotoUrl));
+				int type = e.getAsJsonObject().get("type").getAsInt();
+				out.put(e.getAsJsonObject().get("key").getAsString(), starUsers(type).stream().limit(PAGE)
+						.map(u -> m("headPhotoUrl", u.headPhotoUrl, "nickname", u.nickname, "type", type)).collect(Collectors.toList()));
 			}
-			int half = rec.size() / 2;
-			return m("banners", refList("banners"), "skills", homeSkills(hs.getAsJsonArray("main")), "moreSkills",
-					homeSkills(hs.getAsJsonArray("leisure")), "recommend1", rec.subList(0, half), "recommend2", rec.subList(half, rec.size()),
-					"recommend3", rec.subList(0, half), "recommend4", rec.subList(half, rec.size()));
+			return out;
 		});
 		get("/home/index2", (r, a) -> {
 			int gender = r.i("gender", -1), age = r.i("ageRange", -1), area = r.i("area", 0);
@@ -1931,7 +1934,7 @@ public class ZuzuServer {
 			}
 			if ("true".equals(r.s("authSort")))
 				l.sort(Comparator.comparingInt(x -> users.get(x.userId).type == 2 || users.get(x.userId).level == 3 ? 0 : 1));
-			return m("users", page(l, r.i("from", 0)).stream().map(this::feedItem).collect(Collectors.toList()), "cnt", l.size());
+			return page(l, r.i("from", 0)).stream().map(this::feedItem).collect(Collectors.toList());
 		});
 		get("/home/skillsClassLists", (r, a) -> {
 			int type = r.i("type", 0);

@@ -246,8 +246,8 @@ public class MainActivity extends FragmentActivity {
 	private void showConflictDialog() {
 		conflictShown = true;
 		if (!isFinishing()) {
-			alertDialog.showAlert("你的账号已在另一部手机上登陆，如非本人操作，建议修改密码，现在要重新登陆吗", 
-					new ConflictDialogListener(this));
+			alertDialog.showNormalDialog("提示", "你的账号已在另一部手机上登陆，如非本人操作，建议修改密码，现在要重新登陆吗", 
+					new ConflictDialogListener(this), false);
 		}
 	}
 	

@@ -27,7 +27,7 @@ class VersionCallback extends RequestCallBack<String> {
 			String msg = TextUtils.isEmpty(checker.versionInfo.getIntro()) ? "有更高版本，是否更新?" : checker.versionInfo
 					.getIntro();
 			checker.preferences.putLong2("lastremind_update", Long.valueOf(System.currentTimeMillis()));
-			checker.dialog.showConfirmDialog("", msg, new UpdateDialogListener(this), false);
+			checker.dialog.showNormalDialog("", msg, new UpdateDialogListener(this), false);
 		} else {
 			checker.handler.sendEmptyMessage(checker.failWhat);
 		}

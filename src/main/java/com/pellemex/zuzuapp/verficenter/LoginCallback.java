@@ -33,8 +33,8 @@ class LoginCallback extends RequestCallBack<String> {
         activity.hideLoading();
         try {
             JsonUtils.checkResult(responseInfo.result);
-            activity.prefs.putString("login_username", activity.phoneInput.getText().toString());
-            activity.prefs.putString("login_pwd", activity.passwordInput.getText().toString());
+            activity.prefs.putString2("login_username", activity.phoneInput.getText().toString());
+            activity.prefs.putString2("login_pwd", activity.passwordInput.getText().toString());
             ToastUtils.show(activity.getApplicationContext(), "");
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("doLogin", true));
             activity.finish();

@@ -89,7 +89,7 @@ public class PhoneLoginActivity extends BaseActivity {
 				}
 				phone = data.getStringExtra("phone");
 				if (!TextUtils.isEmpty(phone)) {
-					prefs.putString("login_username", phone);
+					prefs.putString2("login_username", phone);
 				}
 			}
 			break;

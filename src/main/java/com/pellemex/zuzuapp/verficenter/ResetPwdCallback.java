@@ -33,8 +33,8 @@ class ResetPwdCallback extends RequestCallBack<String> {
         MessageBean bean = activity.gson.fromJson(responseInfo.result, MessageBean.class);
         if (bean.getErrorCode() == 0) {
             ToastUtils.show(activity.getApplicationContext(), "\u5bc6\u7801\u4fee\u6539\u6210\u529f..");
-            activity.prefs.putString("login_username", activity.phoneInput.getText().toString());
-            activity.prefs.putString("login_pwd", activity.passwordInput.getText().toString());
+            activity.prefs.putString2("login_username", activity.phoneInput.getText().toString());
+            activity.prefs.putString2("login_pwd", activity.passwordInput.getText().toString());
             activity.setResult(Activity.RESULT_OK, new Intent().putExtra("doLogin", true));
             activity.finish();
         } else {

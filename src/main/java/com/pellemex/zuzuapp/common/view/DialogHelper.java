@@ -291,6 +291,13 @@ public class DialogHelper {
   }
 
   /**
+   * 确认对话框：点确定后回调callback.onValueSelected(Object)，点取消只关闭对话框
+   */
+  public void showConfirmDialog(String content, SelectionCallback callback) {
+    showNormalDialog("提示", content, new SelectionConfirmCallback(callback), true);
+  }
+
+  /**
    * Reports the tapped row's index into items, not its text. callback must not be null.
    */
   public void showListDialog(String tittle, String[] items, final SelectionCallback callback) {

@@ -36,7 +36,7 @@ public class AlbumDynamic extends BaseActivity{
 	private int albumId;
 	
 
-	private void loadAlbums(int mode) {
+	void loadAlbums(int mode) {
 		if (GlobalApplication.getInstance().getToken()!=null) {
 			RequestParams params = new RequestParams();
 			params.addHeader("x-header-zuzu-token",

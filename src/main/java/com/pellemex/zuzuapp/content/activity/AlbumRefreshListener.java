@@ -12,13 +12,13 @@ class AlbumRefreshListener implements PullRefreshListener {
 
     @Override
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        // Mode 1 is a pull-down refresh and mode 2 loads more; loadDynamics decides what each mode
+        // Mode 1 is a pull-down refresh and mode 2 loads more; loadAlbums decides what each mode
         // fetches.
-        this.dynamic.loadDynamics(1);
+        this.dynamic.loadAlbums(1);
     }
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        this.dynamic.loadDynamics(2);
+        this.dynamic.loadAlbums(2);
     }
 }

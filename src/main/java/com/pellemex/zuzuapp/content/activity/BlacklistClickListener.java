@@ -22,6 +22,6 @@ class BlacklistClickListener implements View.OnClickListener {
 	         message = "拉黑后将屏蔽对方的聊天信息，是否拉黑？";
 	      }
 
-	      this.activity.loadingDialog.showConfirmDialog("温馨提示", message, new BlacklistConfirmCallback(this), true);
+	      this.activity.loadingDialog.showNormalDialog("温馨提示", message, new BlacklistConfirmCallback(this), true);
 	   }
 	}

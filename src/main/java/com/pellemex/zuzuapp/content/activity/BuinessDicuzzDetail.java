@@ -29,8 +29,8 @@ public class BuinessDicuzzDetail extends BaseActivity {
 	BusinessAdapter adapter;
 	private String buinessId;
 
-	private void loadComments(int mode) {
-		loadingDialog.show();
+	void loadComments(int mode) {
+		loadingDialog.showLoading();
 		// mode 2 continues after the comments already loaded
 		int offSet = 0;
 		if (mode == 2) {

@@ -27,7 +27,7 @@ public class BuinessDiscuzzDetail extends BaseActivity{
 	GridView impressGrid;
 	
 	private void loadUserComments() {
-		loadingDialog.show();
+		loadingDialog.showLoading();
 		
 		httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rentapp.example/saleComment/getCommentByUserId/" + userId,
 				new BuinessDetailInitCallback(this));

@@ -122,25 +122,25 @@ public class BuinessSkillActivity extends BaseActivity {
 
 	private void loadPersonalInfo() {
 
-		loadingDialog.display();
+		loadingDialog.showLoading();
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
 		httpUtils.send(HttpMethod.GET, "http://api.rental.example/user/getPersonalInfo/" + userId, params, new SkillInfoCallback(this));
 	}
 
-	private void bindInfo(InfoPrwBean bean) {
+	void bindInfo(InfoPrwBean bean) {
 		textAge.setText(bean.getUser().getAge() + "");
 		textReliability.setText("V" + bean.getUser().getLevel() + "手机认证");
 		textZuzuId.setText("租号：" + bean.getUser().getZuzuid());
 		textBuyNum.setText("已成交" + bean.getLease().size()+"单");
 		topView.setTitle(bean.getUser().getNickName());
 		
-		itemHeight.setValue(bean.getUser().getHeight() + "cm");
-		itemProfession.setValue(bean.getUser().getVocationName());
-		itemStarSign.setValue(bean.getUser().getHoroscopeName());
+		itemHeight.setOperator(bean.getUser().getHeight() + "cm");
+		itemProfession.setOperator(bean.getUser().getVocationName());
+		itemStarSign.setOperator(bean.getUser().getHoroscopeName());
 		
 		textSign.setText(bean.getUser().getIntroduction());
-		itemCity.setValue(bean.getUser().getAreaName());
+		itemCity.setOperator(bean.getUser().getAreaName());
 		if (bean.getUser().getStatus() == 0) {
 			tableCare.setLabel("关注TA");
 		} else {

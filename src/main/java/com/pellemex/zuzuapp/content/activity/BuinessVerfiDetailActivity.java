@@ -112,7 +112,7 @@ public class BuinessVerfiDetailActivity extends BaseActivity {
         httpUtils.send(HttpMethod.POST, url + "/" + userId, params, new BlacklistRequestCallBack(this, black, userId));
     }
 
-    private void bindInfo(InfoPrwBean bean) {
+    void bindInfo(InfoPrwBean bean) {
         textAge.setText(bean.getUser().getAge() + "");
         if (bean.getUser().getGender() == 1) {
             imgGender.setImageResource(R.drawable.girl_white);
@@ -135,10 +135,10 @@ public class BuinessVerfiDetailActivity extends BaseActivity {
         textGoodDevice.setText(Html.fromHtml("好评<font color= '#ed4031'>(" + bean.getSaleCount().getBest() + ")</font>"));
         textMiddleDevice.setText(Html.fromHtml("中评<font color= '#FECA39'>(" + bean.getSaleCount().getGood() + ")</font>"));
         textWorstDevice.setText(Html.fromHtml("差评<font color= '#D6D6D6'>(" + bean.getSaleCount().getBad() + ")</font>"));
-        itemHeight.setValue(bean.getUser().getHeight() + "cm");
-        itemProfession.setValue(bean.getUser().getVocationName());
-        itemStarSign.setValue(bean.getUser().getHoroscopeName());
-        itemCity.setValue(bean.getUser().getAreaName());
+        itemHeight.setOperator(bean.getUser().getHeight() + "cm");
+        itemProfession.setOperator(bean.getUser().getVocationName());
+        itemStarSign.setOperator(bean.getUser().getHoroscopeName());
+        itemCity.setOperator(bean.getUser().getAreaName());
 
         textSign.setText(bean.getUser().getIntroduction());
         if (infoBean.getUser().getStatus() == 0) {
@@ -149,7 +149,7 @@ public class BuinessVerfiDetailActivity extends BaseActivity {
     }
 
     private void loadPersonalInfo() {
-        loadingDialog.display();
+        loadingDialog.showLoading();
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         httpUtils.send(HttpMethod.GET, "http://api.rental.example/user/getPersonalInfo/" + userId, params, new PersonalInfoCallBack(this));

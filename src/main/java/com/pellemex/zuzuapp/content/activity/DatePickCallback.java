@@ -26,7 +26,7 @@ class DatePickCallback implements SelectionCallback {
 			if (clickListener.personal.status <= 0) {
 				ToastUtils.show(clickListener.personal.getApplicationContext(), "时间无效");
 			} else {
-				clickListener.personal.dateItem.setValue(value);
+				clickListener.personal.dateItem.setOperator(value);
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -13,7 +13,7 @@ class DatePickClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The part of date before the first '-' is parsed as the year. A non-numeric prefix throws
 		// NumberFormatException.
-		personal.loadingDialog.showDatePicker(new DatePickCallback(this), "选择日期",
+		personal.loadingDialog.showDatePickDialog(new DatePickCallback(this), "选择日期",
 				personal.date, -1, Integer.parseInt(personal.date.split("-")[0]));
 	}
 }

@@ -27,7 +27,7 @@ class DetailRequestCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		ToastUtils.show(
 				activity.getApplicationContext(), "网络请求失败！");
 	}
@@ -36,7 +36,7 @@ class DetailRequestCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		Log.e(activity.tag, "detail-->" + responseInfo.result);
 		// Dismissed before parsing, so the dialog closes even when parsing throws.
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		try {
 			activity.skillDetail = JsonUtils.parseDataBean(
 					responseInfo.result, SkillDetailBean.class);

@@ -26,13 +26,13 @@ class DiscussListCallBack extends RequestCallBack<String> {
 	   @Override
 	   public void onFailure(HttpException error, String msg) {
 		   // Failure only closes the dialog. No message is shown and the current list stays.
-		   this.discuzList.loadingDialog.dismiss();
+		   this.discuzList.loadingDialog.dismissLoading();
 	   }
 
 	   @Override
 	   public void onSuccess(ResponseInfo<String> responseInfo) {
 		   LogUtils.e("result-->" + (String) responseInfo.result);
-		   this.discuzList.loadingDialog.dismiss();
+		   this.discuzList.loadingDialog.dismissLoading();
 
 	      try {
 		  this.discuzList.deviceList = JsonUtils.parseDataList((String)responseInfo.result, DiscussListBean.class);

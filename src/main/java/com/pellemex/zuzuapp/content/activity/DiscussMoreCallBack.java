@@ -25,12 +25,12 @@ class DiscussMoreCallBack extends RequestCallBack<String> {
 	   @Override
 	   public void onFailure(HttpException error, String msg) {
 		   // Failure closes the dialog without a message and keeps the current list.
-		   this.discuzList.loadingDialog.dismiss();
+		   this.discuzList.loadingDialog.dismissLoading();
 	   }
 
 	   @Override
 	   public void onSuccess(ResponseInfo<String> responseInfo) {
-		   this.discuzList.loadingDialog.dismiss();
+		   this.discuzList.loadingDialog.dismissLoading();
 
 	      try {
 			  this.discuzList.interestingList = JsonUtils.parseDataList((String)responseInfo.result, DiscussListBean.class);

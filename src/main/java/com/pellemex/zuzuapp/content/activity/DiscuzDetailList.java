@@ -82,7 +82,7 @@ public class DiscuzDetailList extends BaseActivity {
 
     // 按类型 2 加载评论
     final void loadInterestingDiscuss() {
-        loadingDialog.display();
+        loadingDialog.showLoading();
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         params.addBodyParameter("leaseId", leaseId);

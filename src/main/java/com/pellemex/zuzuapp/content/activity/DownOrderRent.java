@@ -190,12 +190,12 @@ public class DownOrderRent extends BaseActivity {
 			}
 			// The year from the current "yyyy-MM-dd" text is passed to the picker.
 			String[] dayStr = day.split("-");
-			loadingDialog.showDatePicker(new TimeSelectListener(this),
+			loadingDialog.showDatePickDialog(new TimeSelectListener(this),
 					"选择日期", day, -1, Integer.parseInt(dayStr[0]));
 			break;
 		case R.id.chose_meet_time:
 			String time = timeItem.getText();
-			loadingDialog.showTimePicker(new TimeRangeListener(this), time);
+			loadingDialog.showTimeQuantumDialog(new TimeRangeListener(this), time);
 			break;
 		case R.id.btn_confirm:
 			startPayCash();

@@ -13,6 +13,6 @@ class FollowClickListener implements View.OnClickListener {
    public void onClick(View v) {
       // Status 1 produces the unfollow prompt. Any other status produces the follow prompt.
       String message = this.activity.infoBean.getUser().getStatus() == 1?"是否取消关注？":"是否添加关注？";
-      this.activity.loadingDialog.showConfirmDialog("温馨提示", message, new FollowConfirmCallback(this), true);
+      this.activity.loadingDialog.showNormalDialog("温馨提示", message, new FollowConfirmCallback(this), true);
    }
 }

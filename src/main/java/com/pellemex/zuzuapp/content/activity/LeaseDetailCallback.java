@@ -23,7 +23,7 @@ class LeaseDetailCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		personal.loadingDialog.dismiss();
+		personal.loadingDialog.dismissLoading();
 		ToastUtils.show(personal.getApplicationContext(), "网络请求失败！");
 	}
 
@@ -31,16 +31,16 @@ class LeaseDetailCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		Log.e(personal.tag, "lease/detail-->" + responseInfo.result);
 		// Dismissed first, so the dialog closes even when parsing throws.
-		personal.loadingDialog.dismiss();
+		personal.loadingDialog.dismissLoading();
 		try {
 			personal.skillDetail = JsonUtils.parseDataBean(
 					responseInfo.result, SkillDetailBean.class);
-			personal.head.setTitle(personal.skillDetail.getUser().getNickName());
+			personal.topView.setTitle(personal.skillDetail.getUser().getNickName());
 			// Price is stored in cents and shown divided by 100 with the unit appended, e.g. 2500
 			// and "元/小时" show "25.0元/小时".
-			personal.priceItem.setValue(personal.skillDetail.getDetail()
+			personal.priceItem.setOperator(personal.skillDetail.getDetail()
 					.getPrice() / 100f + personal.skillDetail.getDetail().getPriceType());
-			personal.labelItem.setValue(personal.skillDetail.getDetail().getSkill());
+			personal.labelItem.setOperator(personal.skillDetail.getDetail().getSkill());
 			personal.bindSkillDetail(personal.skillDetail);
 			// willing starts at the full price in cents. An hourly time slot later replaces it
 			// with a duration-based amount.

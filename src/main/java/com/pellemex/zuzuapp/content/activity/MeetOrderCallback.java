@@ -22,13 +22,13 @@ class MeetOrderCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		ToastUtils.show(personal.getApplicationContext(), "网络请求失败！");
-		personal.loadingDialog.dismiss();
+		personal.loadingDialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
 		// Dismissed before checking, so the dialog closes on both success and error paths.
-		personal.loadingDialog.dismiss();
+		personal.loadingDialog.dismissLoading();
 		try {
 			JsonUtils.checkResult(info.result);
 			ToastUtils.show(personal.getApplicationContext(), "恭喜您，预约成功！");

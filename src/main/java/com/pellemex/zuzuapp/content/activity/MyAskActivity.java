@@ -99,8 +99,8 @@ public class MyAskActivity extends BaseActivity {
 
 	}
 
-	private void loadAsks(final int requestType) {
-		loadingDialog.show();
+	void loadAsks(final int requestType) {
+		loadingDialog.showLoading();
 		// requestType 2 loads the next page, starting at the current list size. Any other value
 		// restarts from 0.
 		int from = requestType == 2 ? askList.size() : 0;
@@ -115,7 +115,7 @@ public class MyAskActivity extends BaseActivity {
 
 	final void loadAnswers(final int requestType)// 2分页
 	{
-		loadingDialog.show();
+		loadingDialog.showLoading();
 		// Same paging rule as loadAsks: type 2 continues from answerList.size(), otherwise from 0.
 		int from = requestType == 2 ? answerList.size() : 0;
 		RequestParams params = new RequestParams();

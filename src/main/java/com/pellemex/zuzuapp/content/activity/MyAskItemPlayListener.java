@@ -30,7 +30,7 @@ class MyAskItemPlayListener implements ListenClickListener2 {
             // to 0.
             activity.answerList.get(position).setPlayState(1);
             activity.answerAdapter.notifyDataSetChanged();
-            activity.loader.play(position, activity.answerList.get(position).getVoice(), activity.askRefreshCallback);
+            activity.loader.playFromUrl(position, activity.answerList.get(position).getVoice(), activity.askRefreshCallback);
         }
     }
 }

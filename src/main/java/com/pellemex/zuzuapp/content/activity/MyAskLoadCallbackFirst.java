@@ -28,15 +28,15 @@ class MyAskLoadCallbackFirst extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // On failure only the dialog is closed; the refresh or load-more indicator is not
         // finished.
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismissLoading();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismissLoading();
         switch (requestType) {
             case 0:
-                activity.loadingDialog.close();
+                activity.loadingDialog.dismissLoading();
                 // Modes 0 and 1 clear the list before parsing, so a reply that fails to parse
                 // leaves it empty until the next load.
                 activity.askList.clear();

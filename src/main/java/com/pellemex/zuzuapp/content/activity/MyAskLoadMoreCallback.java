@@ -29,15 +29,15 @@ class MyAskLoadMoreCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // On failure the dialog is closed, but the refresh or load-more indicator is not finished.
         ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismissLoading();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismissLoading();
         switch (requestType) {
             case 0:
-                activity.loadingDialog.close();
+                activity.loadingDialog.dismissLoading();
                 // Modes 0 and 1 clear the list before parsing, so a reply that fails to parse
                 // leaves it empty until the next load.
                 activity.answerList.clear();
@@ -45,7 +45,7 @@ class MyAskLoadMoreCallback extends RequestCallBack<String> {
             case 1:
                 activity.answerList.clear();
                 activity.refreshLayout.refreshFinish(0);
-                activity.loadingDialog.close();
+                activity.loadingDialog.dismissLoading();
                 break;
             case 2:
                 // Mode 2 keeps existing rows, and the new page is appended below them.

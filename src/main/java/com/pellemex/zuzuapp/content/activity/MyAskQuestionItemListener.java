@@ -32,7 +32,7 @@ class MyAskQuestionItemListener implements AnswerClickListener2 {
             // changes.
             tabListener.activity.askList.get(position).setPlayState(1);
             tabListener.activity.askAdapter.notifyDataSetChanged();
-            tabListener.activity.loader.play(position, tabListener.activity.askList.get(position).getVoice(), tabListener.activity.answerRefreshCallback);
+            tabListener.activity.loader.playFromUrl(position, tabListener.activity.askList.get(position).getVoice(), tabListener.activity.answerRefreshCallback);
         }
     }
 }

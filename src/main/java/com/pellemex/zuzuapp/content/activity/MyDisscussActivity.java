@@ -52,7 +52,7 @@ public class MyDisscussActivity extends BaseActivity {
 	}
 
 	final void submitEvaluation() {
-		loadingDialog.show();
+		loadingDialog.showLoading();
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());

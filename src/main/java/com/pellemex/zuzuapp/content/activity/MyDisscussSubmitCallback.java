@@ -20,13 +20,13 @@ class MyDisscussSubmitCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismissLoading();
         ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        activity.loadingDialog.close();
+        activity.loadingDialog.dismissLoading();
         try {
             JsonUtils.checkResult(info.result);
             ToastUtils.show(activity.getApplicationContext(), "评论提交成功");

@@ -186,7 +186,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 		loadDetail();
 	}
 	int leaseId = -1;
-	private void bindSkillDetail(SkillDetailBean skillDetailBean) {
+	void bindSkillDetail(SkillDetailBean skillDetailBean) {
 		// When the listing belongs to the signed-in user, the order bar and its divider are
 		// hidden.
 		if (skillDetailBean.getUser().get_id() == GlobalApplication.getInstance().getLoginUser().get_id()) {
@@ -210,7 +210,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 	int imageCount;
 
 	private void loadDetail() {
-		loadingDialog.show();
+		loadingDialog.showLoading();
 		RequestParams params = new RequestParams();
 		// The token header is sent only when non-empty, so the detail request also goes out
 		// without a signed-in user.
@@ -341,7 +341,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 			if (user != null && user.get_id() != 0) {
 				String warning = "对方同意后可查看并接受Ta的全部动态，确定加Ta为租友吗？";
 				// The request is sent from the dialog listener only after the user confirms.
-				loadingDialog.showDialog("温馨提醒", warning, new RefreshAfterDialogListener(this), true);
+				loadingDialog.showNormalDialog("温馨提醒", warning, new RefreshAfterDialogListener(this), true);
 			}
 			break;
 

@@ -121,7 +121,7 @@ public class NPersonalMsgActivity extends BaseActivity {
 		loadDetail();
 	}
 
-	private void bindSkillDetail(SkillDetailBean bean) {
+	void bindSkillDetail(SkillDetailBean bean) {
 		// The head image is the first listing picture. Loading is skipped when there are no
 		// pictures or the activity is finishing.
 		if (bean.getDetail().getImg().size() != 0 && !isFinishing()) {
@@ -158,7 +158,7 @@ public class NPersonalMsgActivity extends BaseActivity {
 				String password = data.getStringExtra("payPwd");
 				// With an empty password, no order is sent.
 				if (!TextUtils.isEmpty(password)) {
-					loadingDialog.show();
+					loadingDialog.showLoading();
 					// The loading dialog stays up during the one-second delay before the runnable
 					// runs.
 					new Handler().postDelayed(new RefreshLeaseRunnable(this,
@@ -174,7 +174,7 @@ public class NPersonalMsgActivity extends BaseActivity {
 
 	private int leaseId;
 
-	private void submitOrder(String password) {
+	void submitOrder(String password) {
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
@@ -201,7 +201,7 @@ public class NPersonalMsgActivity extends BaseActivity {
 
 
 	private void loadDetail() {
-		loadingDialog.show();
+		loadingDialog.showLoading();
 		// This detail request is sent without a token header.
 		httpUtils.send(HttpMethod.GET, "https://www.skillrent.example/lease/detail/" + leaseId,
 				new LeaseDetailCallback(this));

@@ -25,17 +25,17 @@ class OrderMessageDialogListener implements AdviceListener {
         // Both values filled in: join them with a comma, else use whichever one is set
         if (customService == null || customService.toString().trim().length() == 0 || TextUtils.isEmpty(phone.toString())) {
             if ((customService == null || TextUtils.isEmpty(customService.toString())) && !TextUtils.isEmpty(phone.toString())) {
-                activity.text = (String) phone;
+                activity.message = (String) phone;
             } else {
-                activity.text = (String) customService;
+                activity.message = (String) customService;
             }
         } else {
             // For example, phone "138" and customService "abc" give "138,abc".
-            activity.text = phone + "," + customService;
+            activity.message = phone + "," + customService;
         }
-        // text is stored on the activity before it is sent. The dialog closes only after
+        // message is stored on the activity before it is sent. The dialog closes only after
         // sendFollow returns.
-        activity.sendFollow(2, activity.text);
+        activity.sendFollow(2, activity.message);
         activity.dialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class PayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The date row still holding its placeholder text means no date was picked, so payment is
 		// blocked.
-		if(personal.dateItem.getValue()
+		if(personal.dateItem.getOperator()
 				.equals("请选择预约日期")){
 			ToastUtils.show(personal.getApplicationContext(), "请输入预约日期");
 		}else{

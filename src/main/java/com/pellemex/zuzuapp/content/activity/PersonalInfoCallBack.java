@@ -34,7 +34,7 @@ class PersonalInfoCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		this.activity.loadingDialog.dismiss();
+		this.activity.loadingDialog.dismissLoading();
 		ToastUtils.show(this.activity.getApplicationContext(), "网络请求失败！");
 	}
 
@@ -43,7 +43,7 @@ class PersonalInfoCallBack extends RequestCallBack<String> {
 		Log.e(this.activity.tag, "getPersonalInfo-->" + (String) responseInfo.result);
 		// The dialog is dismissed before parsing, so it closes even when the response fails to
 		// parse.
-		this.activity.loadingDialog.dismiss();
+		this.activity.loadingDialog.dismissLoading();
 
 		try {
 			this.activity.infoBean = (InfoPrwBean) JsonUtils.parseDataBean(

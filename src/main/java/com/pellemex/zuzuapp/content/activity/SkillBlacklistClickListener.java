@@ -22,6 +22,6 @@ class SkillBlacklistClickListener implements View.OnClickListener {
 		} else {
 			msg = "拉黑后将屏蔽对方的聊天信息，是否拉黑？";
 		}
-		activity.loadingDialog.showConfirmDialog("温馨提示", msg, new BlacklistConfirmListener(this), true);
+		activity.loadingDialog.showNormalDialog("温馨提示", msg, new BlacklistConfirmListener(this), true);
 	}
 }

@@ -19,6 +19,6 @@ class SkillFollowClickListener implements View.OnClickListener {
 		} else {
 			msg = "是否添加关注？";
 		}
-		activity.loadingDialog.showConfirmDialog("温馨提示", msg, new FollowConfirmListener(this), true);
+		activity.loadingDialog.showNormalDialog("温馨提示", msg, new FollowConfirmListener(this), true);
 	}
 }

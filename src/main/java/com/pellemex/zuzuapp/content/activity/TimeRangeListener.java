@@ -25,7 +25,7 @@ class TimeRangeListener implements DialogCallback {
 		if (difference < 0) {
 			ToastUtils.show(rent.getApplicationContext(), "结束时间不能小于开始时间");
 		} else {
-			rent.timeItem.setValue((String) obj);
+			rent.timeItem.setText((String) obj);
 			if (rent.priceType == 0 || rent.priceType == 102) {
 				// The price is for one hour and is scaled down by 100. For example, 90 minutes at
 				// price 2000 gives 1.5 * 2000 / 100 = 30.0.

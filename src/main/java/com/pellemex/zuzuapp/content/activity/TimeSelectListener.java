@@ -22,8 +22,8 @@ class TimeSelectListener implements SelectionCallback {
 			if (rent.unusedCounter <= 0) {
 				ToastUtils.show(rent.getApplicationContext(), "时间无效");
 			} else {
-				rent.dateItem.setValue(val);
-				rent.dateItem.setSubValue(DateUtils.getWeekday(val, 1));
+				rent.dateItem.setText(val);
+				rent.dateItem.setDesc(DateUtils.getWeekday(val, 1));
 			}
 		} catch (ParseException e) {
 			// A date that fails to parse is only logged; the user sees no message.

@@ -23,7 +23,7 @@ class TimeSlotCallback implements DialogCallback {
 					"结束时间不能小于开始时间");
 			return;
 		}
-		clickListener.personal.timeItem.setValue((String) data);
+		clickListener.personal.timeItem.setOperator((String) data);
 		// Hourly pricing only, e.g. 90 minutes at 2000 cents/hour gives willing 3000.0. Other
 		// price types keep willing unchanged.
 		if (clickListener.personal.skillDetail.getDetail()

@@ -11,8 +11,8 @@ class TimeSlotClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String value = personal.timeItem.getValue();
+		String value = personal.timeItem.getOperator();
 		// The current row value seeds the picker, so it reopens on the last chosen slot.
-		personal.loadingDialog.showTimePicker(new TimeSlotCallback(this), value);
+		personal.loadingDialog.showTimeQuantumDialog(new TimeSlotCallback(this), value);
 	}
 }

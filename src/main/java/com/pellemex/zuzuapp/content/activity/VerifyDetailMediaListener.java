@@ -31,7 +31,7 @@ class VerifyDetailMediaListener implements UserInfoImgListener {
 			if (TextUtils.isEmpty(activity.imageList.get(0).getImgUrl())) {
 				return;
 			}
-			activity.loadingDialog.showImageDialog(activity.imageList
+			activity.loadingDialog.showBigImage(activity.imageList
 					.get(0).getImgUrl());
 		} else if (currNum == 1) {
 			if (activity.video == null||TextUtils.isEmpty(activity.video.getVideo_url())) {

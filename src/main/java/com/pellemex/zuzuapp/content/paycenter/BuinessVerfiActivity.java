@@ -70,6 +70,8 @@ public class BuinessVerfiActivity extends BaseActivity {
 	private String orderId;
 	int timely;
 	int anonymousFlag;
+	/** 已选中的标签个数（最多3个） */
+	int extraFlag;
 	int selectedIndex;
 	/**
 	 * 照片列表
@@ -117,7 +119,7 @@ public class BuinessVerfiActivity extends BaseActivity {
 	}
 	
 	private void doUploadPhoto(String imagePath) {
-		loadingDialog.showProgress();
+		loadingDialog.showLoading();
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
@@ -128,7 +130,7 @@ public class BuinessVerfiActivity extends BaseActivity {
 	}
 	
 	final void submitEvaluation(){
-		loadingDialog.showProgress();
+		loadingDialog.showLoading();
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());

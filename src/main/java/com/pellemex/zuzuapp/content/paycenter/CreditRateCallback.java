@@ -20,7 +20,7 @@ class CreditRateCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.loadingDialog.hide();
+		activity.loadingDialog.dismissLoading();
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
 	}
 
@@ -32,7 +32,7 @@ class CreditRateCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		activity.loadingDialog.hide();
+		activity.loadingDialog.dismissLoading();
 		try {
 			JsonUtils.checkResult(arg0.result);
 			ToastUtils.show(activity.getApplicationContext(), "提交信用评价成功");

@@ -79,7 +79,7 @@ public class DepositActivity extends BaseActivity {
 			ToastUtils.show(getApplicationContext(), "请输入用户名");
 		} else if (TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 				.getPay_pwd())) {
-			loadingDialog.showConfirm("提示", "您尚未设置支付密码，立即设置？",
+			loadingDialog.showNormalDialog("提示", "您尚未设置支付密码，立即设置？",
 					new SetPayPwdCallback(this), true);
 		} else if (wechatCheckBox.isChecked()
 				&& TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
@@ -88,7 +88,7 @@ public class DepositActivity extends BaseActivity {
 		} else if (alipayCheckBox.isChecked()
 				&& TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 						.getAlipayAccount())) {
-			loadingDialog.showConfirm("温馨提示", "尚未绑定支付宝账号，前去绑定？",
+			loadingDialog.showNormalDialog("温馨提示", "尚未绑定支付宝账号，前去绑定？",
 					new AlipayBindCallback(this), true);
 		} else {
 			createPayPasswordDialog();

@@ -28,7 +28,7 @@ public class DepositRecordActivity extends BaseActivity{
 	ImageView noDataImageView;
 	
 	// refreshMode 0: initial load, 2: load more from the current offset
-	private  void loadRecords(final int refreshMode) {
+	void loadRecords(final int refreshMode) {
 		RequestParams params = new RequestParams();
 		int offset = 0;
 		switch (refreshMode) {

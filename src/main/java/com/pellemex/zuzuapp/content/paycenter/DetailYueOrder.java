@@ -116,13 +116,13 @@ public class DetailYueOrder extends BaseActivity {
 			}
 			break;
 		case R.id.detailyueorder_btn_applyrefumd:
-			loadingDialog.showConfirm("申请退款", "是否确认申请退款？", new YueOrderRefundCallback(this), true);
+			loadingDialog.showNormalDialog("申请退款", "是否确认申请退款？", new YueOrderRefundCallback(this), true);
 			break;
 		case R.id.detailyueorder_btn_pay:
-			loadingDialog.showConfirm("温馨提示", "确定后，此费用将立即支付给对方，请确认对方已经完成此单服务后，确认付款?", new OrderConfirmCallback(this), true);
+			loadingDialog.showNormalDialog("温馨提示", "确定后，此费用将立即支付给对方，请确认对方已经完成此单服务后，确认付款?", new OrderConfirmCallback(this), true);
 			break;
 		case R.id.detailyueorder_btn_cancelrefumd:
-			loadingDialog.showConfirm("取消退款", "取消退款后，本次邀约费用将支付给被邀约方，您确定要取消退款吗？", new YueOrderCompleteCallback(this), true);
+			loadingDialog.showNormalDialog("取消退款", "取消退款后，本次邀约费用将支付给被邀约方，您确定要取消退款吗？", new YueOrderCompleteCallback(this), true);
 			break;
 		case R.id.detailyueorder_btn_applyarbitration:
 			Intent i=new Intent(this, ArbitrationActivity.class);
@@ -277,7 +277,7 @@ public class DetailYueOrder extends BaseActivity {
 	}
 	
 	// type: 0 pays the order, 1 requests a refund, 2 cancels the order
-	private void sendOrderAction(int type) {
+	void sendOrderAction(int type) {
 		// This returns before showLoading, so no loading dialog is left open when the token is
 		// missing.
 		if(TextUtils.isEmpty(GlobalApplication.getInstance().getToken())){

@@ -66,7 +66,7 @@ public class DetailZuOrder extends BaseActivity {
 	/**
 	 * method 1拒绝退款 0同意退款
 	 */
-	private void handleRefund(final int method) {
+	void handleRefund(final int method) {
 		if (TextUtils.isEmpty(GlobalApplication.getInstance().getToken())) {
 			ToastUtils.show(getApplicationContext(), "请重新登陆");
 			return;
@@ -298,7 +298,7 @@ public class DetailZuOrder extends BaseActivity {
 			break;
 		case R.id.detailzuorder_btn_acceptrefumd:// 同意退款
 			// Asks for confirmation first; the action runs in ZuOrderCompleteCallback.
-			loadingDialog.showConfirm("温馨提示", "您确定要接受退款申请吗？", new ZuOrderCompleteCallback(
+			loadingDialog.showNormalDialog("温馨提示", "您确定要接受退款申请吗？", new ZuOrderCompleteCallback(
 					DetailZuOrder.this), true);
 			break;
 		case R.id.detailzuorder_btn_applyarbitration:
@@ -320,7 +320,7 @@ public class DetailZuOrder extends BaseActivity {
 		case R.id.detailzuorder_btn_ensure: // 确认服务完成
 			// Warns that an unfinished service is refunded in full, and only then lets
 			// ZuOrderReloadCallback proceed.
-			loadingDialog.showConfirm("温馨提示",
+			loadingDialog.showNormalDialog("温馨提示",
 					"如果没有完成服务，经对方举报查证后，此单交易金额全部退款给对方。",
 					new ZuOrderReloadCallback(DetailZuOrder.this), true);
 			break;

@@ -19,7 +19,7 @@ class ImageUploadCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
-		activity.loadingDialog.hide();
+		activity.loadingDialog.dismissLoading();
 	}
 
 	final BuinessVerfiActivity activity;
@@ -30,7 +30,7 @@ class ImageUploadCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		activity.loadingDialog.hide();
+		activity.loadingDialog.dismissLoading();
 		try {
 			String result = JsonUtils.parseDataString(arg0.result);
 			JSONArray json = new JSONArray(result);

@@ -12,7 +12,7 @@ class MeetOrderCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Asks for confirmation first; the answer goes to MeetOrderCancelCallback.
-		activity.loadingDialog.showDialog("温馨提示", "您确定要取消订单吗?", new MeetOrderCancelCallback(this), true);
+		activity.loadingDialog.showNormalDialog("温馨提示", "您确定要取消订单吗?", new MeetOrderCancelCallback(this), true);
 	}
 
 }

@@ -53,7 +53,7 @@ public class MoneyPackegeActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
-		loadingDialog.showProgress();
+		loadingDialog.showLoading();
 		// MoneyPackageCallback handles the response.
 		httpUtils.send(HttpMethod.POST, "https://www.rentapp.example/wallet/myWallet", params,
 				new MoneyPackageCallback(this));

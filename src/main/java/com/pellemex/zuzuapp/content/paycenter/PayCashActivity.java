@@ -56,7 +56,7 @@ public class PayCashActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
-		loadingDialog.showProgress();
+		loadingDialog.showLoading();
 		httpUtils.send(HttpMethod.POST, "https://www.rentapp.example/wallet/myWallet", params,
 				new PayCashCallback(this));
 	}
@@ -69,7 +69,7 @@ public class PayCashActivity extends BaseActivity {
 								.getPay_pwd()));
 		if (TextUtils.isEmpty(GlobalApplication.getInstance().getLoginUser()
 				.getPay_pwd())) {// 没有设置交易密码
-			loadingDialog.showConfirm("提示", "您尚未设置支付密码，立即设置？",
+			loadingDialog.showNormalDialog("提示", "您尚未设置支付密码，立即设置？",
 					new SetPayPwdDialogListener(this),
 					true);
 		} else {

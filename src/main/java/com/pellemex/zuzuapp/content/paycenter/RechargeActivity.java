@@ -95,7 +95,7 @@ public class RechargeActivity extends BaseActivity {
 		params.addHeader("x-header-zuzu-token",GlobalApplication.getInstance().getToken());
 		// The dialog is shown before the request goes out. The only thing sent is the token
 		// header.
-		loadingDialog.show();
+		loadingDialog.showLoading();
 		httpUtils.send(HttpMethod.POST, "https://api.rental-app.example/callback/getTradeNo", params, new RechargeOrderCallback(this));
 	}
 }

@@ -61,7 +61,7 @@ public class RechargeRecordActivity extends BaseActivity {
 		loadRecords(0);
 	}
 
-	private void loadRecords(int mode) {
+	void loadRecords(int mode) {
 		RequestParams params = new RequestParams();
 		
 		// The offset stays 0 unless mode is 2. For example, with 20 records shown, mode 2 requests

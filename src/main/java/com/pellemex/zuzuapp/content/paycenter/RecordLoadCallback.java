@@ -28,7 +28,7 @@ class RecordLoadCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException error, String msg) {
 		switch (mode) {
 		case 0:
-			activity.loadingDialog.hide();
+			activity.loadingDialog.dismissLoading();
 			break;
 		case 1:
 			// The failure path passes 1 to finishRefresh and finishLoadMore, and the success path
@@ -55,7 +55,7 @@ class RecordLoadCallback extends RequestCallBack<String> {
 		// and appends.
 		switch (mode) {
 		case 0:
-			activity.loadingDialog.hide();
+			activity.loadingDialog.dismissLoading();
 			activity.records.clear();
 			break;
 		case 1:
@@ -74,10 +74,10 @@ class RecordLoadCallback extends RequestCallBack<String> {
 				if (mode == 2) {
 					ToastUtils.show(activity.getApplicationContext(), "没有更多数据");
 				} else {
-					activity.emptyView.setVisibility(View.VISIBLE);
+					activity.noDataImageView.setVisibility(View.VISIBLE);
 				}
 			} else {
-				activity.emptyView.setVisibility(View.GONE);
+				activity.noDataImageView.setVisibility(View.GONE);
 				activity.records.addAll(list);
 			}
 			// Called even when nothing was added, so a list that was cleared is redrawn.

@@ -12,7 +12,7 @@ class RefundWarningListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Only shows a warning; this listener starts no request of its own.
-		activity.loadingDialog.showDialog("温馨提醒",
+		activity.loadingDialog.showNormalDialog("温馨提醒",
 				"如果没有完成服务，经对方举报查证后，此单交易金额全部退款给对方。", new PayDialogNoopListener(this), false);
 	}
 

@@ -19,7 +19,7 @@ class TipPayConfirmClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.loadingDialog.showDialog("温馨提醒", "确定后，此费用将立即支付给对方，" +
+        activity.loadingDialog.showNormalDialog("温馨提醒", "确定后，此费用将立即支付给对方，" +
                 "请在对方完成此单服务后，确认付款。", new TipPayConfirmDialogListener(this),
                 false);
     }

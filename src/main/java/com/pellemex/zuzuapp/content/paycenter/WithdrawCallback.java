@@ -17,7 +17,7 @@ class WithdrawCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.progressDialog.dismiss();
+		activity.payPasswordDialog.dismiss();
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败");
 	}
 	
@@ -34,15 +34,15 @@ class WithdrawCallback extends RequestCallBack<String> {
 			JSONObject json = new JSONObject(arg0.result);
 			int errorCode = json.getInt("errorCode");
 			if (errorCode == 0) {
-				activity.progressDialog.setStatus(1);
+				activity.payPasswordDialog.showPayState(1);
 				// WithdrawHandler receives message 0 after 2000 ms, so the success status is
 				// visible before the screen finishes.
 				activity.handler.sendEmptyMessageDelayed(0, 2000);
 			} else if (errorCode == 41000) {
-				activity.progressDialog.dismiss();
-				activity.loadingDialog.showConfirm("温馨提示", "您还没有提交实名认证，只有在实名认证审核通过后才可以提现。立即提交？", new IdCardVerifyCallback(this), true);
+				activity.payPasswordDialog.dismiss();
+				activity.loadingDialog.showNormalDialog("温馨提示", "您还没有提交实名认证，只有在实名认证审核通过后才可以提现。立即提交？", new IdCardVerifyCallback(this), true);
 			} else {
-				activity.progressDialog.dismiss();
+				activity.payPasswordDialog.dismiss();
 				ToastUtils.show(activity.getApplicationContext(), json.getString("errormsg"));
 			}
 		} catch (JSONException e) {

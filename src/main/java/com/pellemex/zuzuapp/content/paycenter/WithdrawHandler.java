@@ -22,7 +22,7 @@ class WithdrawHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			ToastUtils.show(activity.getApplicationContext(), "提现成功,请耐心等待");
-			activity.progressDialog.dismiss();
+			activity.payPasswordDialog.dismiss();
 			activity.finish();
 			break;
 		}

@@ -58,7 +58,7 @@ class YueOrderActionCallback extends RequestCallBack<String> {
 			// Only completion goes on to BuinessVerfiActivity, carrying the order id and price,
 			// before this screen closes.
 			if(actionType == 0) {
-				activity.startActivity(new Intent(activity.getApplicationContext(),BuinessVerfiActivity.class).putExtra("orderId", activity.orderId).putExtra("price",activity.priceItem.getPrice()));
+				activity.startActivity(new Intent(activity.getApplicationContext(),BuinessVerfiActivity.class).putExtra("orderId", activity.orderId).putExtra("price",activity.priceItem.getOperator()));
 				
 			}
 			activity.finish();

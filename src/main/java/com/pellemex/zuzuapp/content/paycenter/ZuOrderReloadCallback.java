@@ -14,7 +14,7 @@ class ZuOrderReloadCallback implements DialogCallback {
 
 	@Override
 	public void onConfirm(Object result) {
-		activity.confirmService();
+		activity.confirmServiceDone();
 	}
 
 	@Override

@@ -14,6 +14,6 @@ class BirthdayPickerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the date picker titled 出生年月 at 1990-1-1; the choice arrives in
 		// BirthdayPickerCallback.
-		this.birthdayActivity.loadingDialog.showDatePicker(new BirthdayPickerCallback(this), "出生年月", "1990-1-1", 18);
+		this.birthdayActivity.loadingDialog.showDatePickDialog(new BirthdayPickerCallback(this), "出生年月", "1990-1-1", 18);
 	}
 };

@@ -24,12 +24,12 @@ class LabelListCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException error, String msg) {
 		// A failed request only dismisses the dialog; the list keeps whatever adapter it had and
 		// no message is shown.
-		this.activity.loadingDialog.dismiss();
+		this.activity.loadingDialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> result) {
-		this.activity.loadingDialog.dismiss();
+		this.activity.loadingDialog.dismissLoading();
 		try {
 			// Replaces labels and builds a new adapter on each success; on a parse error both stay
 			// unchanged.

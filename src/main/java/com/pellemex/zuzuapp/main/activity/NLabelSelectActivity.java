@@ -24,7 +24,7 @@ public class NLabelSelectActivity extends BaseActivity {
 	 * The loading dialog is shown before the request and stays up until something dismisses it.
 	 */
 	private void loadLabels() {
-		loadingDialog.show();
+		loadingDialog.showLoading();
 		httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rental.example/skill/getSkills",
 				new LabelListCallback(this));
 	}

@@ -38,7 +38,7 @@ public class NRecordActivity extends BaseActivity {
 	 * the indicator. Type 2 asks from the current count, so 20 loaded records give /lease/list/20.
 	 * Any other type reuses the previous url.
 	 */
-	private void loadRecords(int type) {
+	void loadRecords(int type) {
 		RequestParams params = new RequestParams();
 		switch (type) {
 		case 0:

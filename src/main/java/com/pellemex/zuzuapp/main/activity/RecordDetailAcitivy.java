@@ -52,7 +52,7 @@ public class RecordDetailAcitivy extends BaseActivity {
 	 * A null image list counts as zero, but the adapter still receives the list itself. The
 	 * indicator starts at "1/N": 3 images show "1/3", and none shows "1/0".
 	 */
-	private void showPictures(SkillDetailBean skillDetailBean) {
+	void showPictures(SkillDetailBean skillDetailBean) {
 		if(skillDetailBean.getDetail().getImg() == null){
 			this.imageCount = 0;
 		}else{
@@ -108,7 +108,7 @@ public class RecordDetailAcitivy extends BaseActivity {
 	 * dismisses it.
 	 */
 	private void loadDetail() {
-		loadingDialog.show();
+		loadingDialog.showLoading();
 		httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rental.example/lease/detail/"
 				+ skillId, new SkillDetailCallback(this));
 	}

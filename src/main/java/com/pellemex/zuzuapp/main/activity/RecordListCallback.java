@@ -34,7 +34,7 @@ class RecordListCallback extends RequestCallBack<String> {
 		// as they were.
 		switch(this.mode){
 		case 0:
-			this.activity.loadingDialog.dismiss();
+			this.activity.loadingDialog.dismissLoading();
 			break;
 		case 1:
 			this.activity.refreshLayout.refreshFinish(1);
@@ -51,7 +51,7 @@ class RecordListCallback extends RequestCallBack<String> {
 		// First load and refresh clear records before parsing, so a parse error leaves them empty.
 		switch(this.mode){
 		case 0:
-			this.activity.loadingDialog.dismiss();
+			this.activity.loadingDialog.dismissLoading();
 			this.activity.records.clear();
 			break;
 		case 1:

@@ -11,6 +11,6 @@ class SkillDeleteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Deletion waits for the confirm dialog; only its confirm calls delete.
-		this.activity.loadingDialog.showConfirmDialog("温馨提醒", "确定删除此项技能吗？",new SkillDeleteConfirmCallback(this), false);
+		this.activity.loadingDialog.showNormalDialog("温馨提醒", "确定删除此项技能吗？",new SkillDeleteConfirmCallback(this), false);
 	}
 }

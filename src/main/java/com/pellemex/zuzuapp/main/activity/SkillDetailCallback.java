@@ -19,7 +19,7 @@ class SkillDetailCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		this.activity.loadingDialog.dismiss();
+		this.activity.loadingDialog.dismissLoading();
 		ToastUtils.show(this.activity.getApplicationContext(), "网络请求失败！");
 	}
 
@@ -27,7 +27,7 @@ class SkillDetailCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> result) {
 		// The dialog is dismissed first in both callbacks, so any error toast appears after it
 		// closes.
-		this.activity.loadingDialog.dismiss();
+		this.activity.loadingDialog.dismissLoading();
 		try {
 			// Pictures and details come from the same bean; a parse error shows neither and toasts
 			// the exception message.

@@ -11,7 +11,7 @@ class ClearClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// Sets the phone item's operator text to empty.
-		page.phoneItem.setOperator("");
+		// Clears the phone item's input.
+		page.phoneItem.setPrice("");
 	}
 }

@@ -12,6 +12,6 @@ class PickerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		// The chosen index comes back through PickerItemCallback.
-		page.loadingDialog.showOptions(page.scheduleOptions, new PickerItemCallback(this));
+		page.loadingDialog.showScheduleDialog(page.scheduleOptions, new PickerItemCallback(this));
 	}
 }

@@ -17,7 +17,7 @@ class PickerItemCallback implements DialogCallback {
 	public void onConfirm(Object index) {
 		// Stores position times ten as the schedule time, so option 3 gives 30.
 		int pos = (Integer) index;
-		parent.page.settingItem.setOperator(parent.page.scheduleOptions[pos]);
+		parent.page.settingItem.setPrice(parent.page.scheduleOptions[pos]);
 		parent.page.scheduleTime = pos * 10;
 	}
 }

@@ -31,29 +31,29 @@ class PublishClickListener implements View.OnClickListener {
         }
 
         //判断费用是否为空
-        if (TextUtils.isEmpty(fragment.priceItem.getValue()) || fragment.phoneItem.getValue().toString().trim().length() == 0) {
+        if (TextUtils.isEmpty(fragment.priceItem.getPrice()) || fragment.phoneItem.getPrice().toString().trim().length() == 0) {
             ToastUtils.show(fragment.getActivity(), "");
             return;
         }
         //判断金额是否是0
-        int priceCents = (int) (Float.valueOf(fragment.priceItem.getValue()) * 100);
+        int priceCents = (int) (Float.valueOf(fragment.priceItem.getPrice()) * 100);
         if (priceCents == 0) {
             ToastUtils.show(fragment.getActivity(), "出租金额不能为0");
             return;
         }
 
-        if (TextUtils.isEmpty(fragment.askPriceItem.getValue()) || fragment.askPriceItem.getValue().toString().trim().length() == 0
+        if (TextUtils.isEmpty(fragment.askPriceItem.getPrice()) || fragment.askPriceItem.getPrice().toString().trim().length() == 0
                 ) {
             ToastUtils.show(fragment.getContext(), "");
             return;
         }
         //判断提问价格是否为0
-        if (Integer.parseInt(fragment.askPriceItem.getValue()) * 100 == 0) {
+        if (Integer.parseInt(fragment.askPriceItem.getPrice()) * 100 == 0) {
             ToastUtils.show(fragment.getContext(), "提问价格不能为0");
             return;
         }
         //判断手机号是否填写
-        if (fragment.phoneItem.getValue() == null || fragment.phoneItem.getValue().toString().trim().length() == 0) {
+        if (fragment.phoneItem.getPrice() == null || fragment.phoneItem.getPrice().toString().trim().length() == 0) {
             ToastUtils.show(fragment.getActivity(), "");
             return;
         }

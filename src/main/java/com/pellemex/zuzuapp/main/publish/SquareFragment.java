@@ -213,8 +213,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 			city = new CityBean();
 			city.setAreaName(currentCity);
 			city.set_id(0);
-			preferences.putString("currcity", city.getAreaName());
-			preferences.putInt("currCityId", city.get_id());
+			preferences.putString2("currcity", city.getAreaName());
+			preferences.putInt2("currCityId", city.get_id());
 		} else {
 			city = new CityBean();
 			city.setAreaName(currentCity);
@@ -312,8 +312,8 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 			city = new CityBean();
 			city.set_id(cityId);
 			city.setAreaName(cityName);
-			preferences.putString("currcity", city.getAreaName());
-			preferences.putInt("currCityId", city.get_id());
+			preferences.putString2("currcity", city.getAreaName());
+			preferences.putInt2("currCityId", city.get_id());
 			cityText.setText(city.getAreaName());
 			presenter.loadUsers(buildParams(0), 0);
 		}
@@ -348,7 +348,7 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 	/**
 	 * 构建用户列表的请求参数
 	 */
-	private RequestParams buildParams(int i) {
+	RequestParams buildParams(int i) {
 		RequestParams requestParams = new RequestParams();
 		if (selectedGender != -1) {
 			requestParams.addBodyParameter("gender", selectedGender + "");
@@ -540,15 +540,15 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 				String cityName = data.getStringExtra("cityName");
 				if (cityName.equals("")) {
 					city = null;
-					preferences.putString("currcity", (String) null);
-					preferences.putInt("currCityId", 0);
+					preferences.putString2("currcity", (String) null);
+					preferences.putInt2("currCityId", 0);
 				} else {
 					city = new CityBean();
 					city.setAreaName(cityName);
 					int cityId = data.getIntExtra("cityId", 0);
 					city.set_id(cityId);
-					preferences.putString("currcity", cityName);
-					preferences.putInt("currCityId", cityId);
+					preferences.putString2("currcity", cityName);
+					preferences.putInt2("currCityId", cityId);
 				}
 				cityText.setText(cityName);
 				presenter.loadUsers(buildParams(0), 0);

@@ -103,7 +103,7 @@ public class AddDynamic extends BaseActivity {
     /**
      * 上传
      */
-    private void upload(String urls) {
+    void upload(String urls) {
         // Rejects the post only when both the text and the photo list are empty; either one alone
         // is enough.
         if (descEdit.getText().toString().isEmpty() && photoPaths.size() == 0) {

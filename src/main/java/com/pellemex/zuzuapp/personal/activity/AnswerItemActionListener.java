@@ -13,16 +13,16 @@ class AnswerItemActionListener implements AskActionListener {
 	@Override
 	public void onListenClick(int position) {
 		// State 1 marks the row as pending until the player's onStart moves it to 2.
-		activity.answerList.get(position).setPlayState(1);
-		activity.answerAdapter.notifyDataSetChanged();
-		activity.voicePlayer.play(position, activity.answerList.get(position).getVoice(), activity.playCallback);
+		activity.asks.get(position).setPlayState(1);
+		activity.adapter.notifyDataSetChanged();
+		activity.voicePlayer.playFromUrl(position, activity.asks.get(position).getVoice(), activity.playListener);
 	}
 
 	@Override
 	public void onAnswerClick(int position) {
 		// A new dialog is built on each tap, bound to this row's question id. Touches outside it
 		// do not dismiss it.
-		activity.answerDialog = new AnswerRecordDialog(activity, activity.answerList.get(position).getqId());
+		activity.answerDialog = new AnswerRecordDialog(activity, activity.asks.get(position).getqId());
 		activity.answerDialog.setCanceledOnTouchOutside(false);
 		activity.answerDialog.setSubmitListener(new AnswerReplyCallback(this));
 		activity.answerDialog.show();

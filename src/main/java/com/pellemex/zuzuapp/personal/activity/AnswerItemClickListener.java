@@ -16,6 +16,6 @@ class AnswerItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// The position indexes answerList directly, so the adapter must show that list in the same
 		// order.
-		activity.startActivity(new Intent(activity, PersonMyDicussActivity.class).putExtra("aid", activity.answerList.get(position).getaId()));
+		activity.startActivity(new Intent(activity, PersonMyDicussActivity.class).putExtra("aid", activity.asks.get(position).getaId()));
 	}
 }

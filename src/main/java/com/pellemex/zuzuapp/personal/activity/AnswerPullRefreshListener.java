@@ -14,11 +14,11 @@ class AnswerPullRefreshListener implements PullRefreshListener {
 	@Override
 	public void onRefresh(PullToRefreshLayout view) {
 		// Type 1 clears and reloads the answers; type 2 appends the next page.
-		activity.loadAnswer(1);
+		activity.loadAnswers(1);
 	}
 
 	@Override
 	public void onLoadMore(PullToRefreshLayout view) {
-		activity.loadAnswer(2);
+		activity.loadAnswers(2);
 	}
 }

@@ -12,7 +12,7 @@ class AnswerReplyCallback implements AnswerSubmitListener {
 	public void submit(String qid, String url, int length, int type) {
 		// qid must be numeric. Otherwise Integer.valueOf throws, and the dialog below is never
 		// dismissed.
-		onReply.activity.submitAnswer(length, Integer.valueOf(qid), type, url);
+		onReply.activity.uploadAnswer(length, Integer.valueOf(qid), type, url);
 		onReply.activity.answerDialog.dismiss();
 	}
 }

@@ -12,7 +12,7 @@ class BirthdayPickClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The picker starts at 1990-1-1, and the result arrives in BirthdayPickedCallBack.
-		editData.loadingDialog.showDatePicker(new BirthdayPickedCallBack(this), "出生年月", "1990-1-1", 18);
+		editData.loadingDialog.showDatePickDialog(new BirthdayPickedCallBack(this), "出生年月", "1990-1-1", 18);
 	}
 
 }

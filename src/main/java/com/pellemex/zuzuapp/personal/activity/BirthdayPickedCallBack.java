@@ -22,6 +22,6 @@ class BirthdayPickedCallBack implements SelectionCallback {
 		LogUtils.e("time-->" + seelct_object);
 		// The same raw date string goes to setAge and is shown on ageItem.
 		listener.editData.setAge(seelct_object);
-		listener.editData.ageItem.setValue(seelct_object + "");
+		listener.editData.ageItem.setText(seelct_object + "");
 	}
 }

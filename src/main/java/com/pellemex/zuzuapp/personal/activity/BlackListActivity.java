@@ -60,7 +60,7 @@ public class BlackListActivity extends BaseActivity {
      * 加载黑名单列表
      */
     final void loadBlackList() {
-        loadingDialog.show();
+        loadingDialog.showLoading();
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.rentapp.example/black/list", params, new LoadBlackListCallBack(this));

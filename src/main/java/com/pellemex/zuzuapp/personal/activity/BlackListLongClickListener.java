@@ -13,7 +13,7 @@ class BlackListLongClickListener implements AdapterView.OnItemLongClickListener 
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// The position is kept and used to look up the entry only when the user confirms removal.
-		activity.loadingDialog.showConfirmDialog("温馨提示", "是否移除黑名单", new RemoveBlackListConfirmCallBack(this,
+		activity.loadingDialog.showNormalDialog("温馨提示", "是否移除黑名单", new RemoveBlackListConfirmCallBack(this,
 				position),true);
 		return false;
 	}

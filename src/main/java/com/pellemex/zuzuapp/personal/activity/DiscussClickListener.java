@@ -15,7 +15,7 @@ class DiscussClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// infoPrw and its user must already be loaded, since both are dereferenced here.
-		activity.startActivity(new Intent(activity, BuinessDiscuzzDetail.class).putExtra("jId", activity.infoPrw.getUser().get_id()));
+		// infoBean and its user must already be loaded, since both are dereferenced here.
+		activity.startActivity(new Intent(activity, BuinessDiscuzzDetail.class).putExtra("jId", activity.infoBean.getUser().get_id()));
 	}
 }

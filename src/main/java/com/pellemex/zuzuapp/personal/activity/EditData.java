@@ -227,11 +227,11 @@ public class EditData extends BaseActivity {
     }
 
     void showIndustryDialog(String[] names) {
-        loadingDialog.showItemsDialog("选择行业", names, new IndustryPickCallBack(this, names));
+        loadingDialog.showConstellationDialog("选择行业", names, new IndustryPickCallBack(this, names));
     }
 
     final void showConstellationDialog() {
-        loadingDialog.showChoiceDialog("星座选择", constellationNames, new HoroscopePickCallback(this));
+        loadingDialog.showConstellationSelectionDialog("星座选择", constellationNames, new HoroscopePickCallback(this));
     }
 
     final void submit() {

@@ -14,7 +14,7 @@ class EditDataPickerClickListener implements
 	@Override
 	public void onClick(View v) {
 		// The dialog's input is handled by ProfileInputCallback.
-		editData.loadingDialog.showDialog(new ProfileInputCallback(this));  
+		editData.loadingDialog.showHeightDialog(new ProfileInputCallback(this));  
 	}
 
 }

@@ -151,7 +151,7 @@ public class FoundPayPwdIDcardVierfiyActivity extends BaseActivity {
     }
 
     final void submit() {
-        loadingDialog.showProgressDialog();
+        loadingDialog.showLoading();
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         params.addBodyParameter("IDcard", new File(idCardPath));

@@ -11,7 +11,7 @@ class GenderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Shows the warning before any choice, since gender cannot be changed later.
-		editData.loadingDialog.showTipDialog("性别一经填写将无法再次更改哟",new GenderWarningCallBack(this));
+		editData.loadingDialog.showConfirmDialog("性别一经填写将无法再次更改哟",new GenderWarningCallBack(this));
 	}
 
 }

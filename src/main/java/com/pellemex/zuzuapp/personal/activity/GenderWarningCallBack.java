@@ -19,7 +19,7 @@ class GenderWarningCallBack implements SelectionCallback {
 	@Override
 	public void onValueSelected(Object selectItem) {
 		// 是否确认修改
-		genderListener.editData.loadingDialog.showSingleChoiceDialog("性别选择",
+		genderListener.editData.loadingDialog.showListDialog("性别选择",
 				genderListener.editData.sexNames, new ValueSelectListener(this));
 	}
 

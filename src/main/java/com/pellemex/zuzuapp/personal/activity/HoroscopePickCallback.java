@@ -17,7 +17,7 @@ class HoroscopePickCallback implements SelectionCallback {
         // ClassCastException, and an out-of-range index throws.
         owner.selectedHoroscope = owner.horoscopeList.get((Integer) result);
         // The profile save sends selectedHoroscope.getId(); the label only mirrors it.
-        owner.constellationItem.setValue(owner.selectedHoroscope.getName());
+        owner.constellationItem.setText(owner.selectedHoroscope.getName());
     }
 
     @Override

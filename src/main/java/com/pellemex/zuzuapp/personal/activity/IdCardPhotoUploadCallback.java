@@ -31,13 +31,13 @@ class IdCardPhotoUploadCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        owner.loadingDialog.dismiss();
+        owner.loadingDialog.dismissLoading();
         ToastUtils.show(owner.getApplicationContext(), "网络请求失败！");
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        owner.loadingDialog.dismiss();
+        owner.loadingDialog.dismissLoading();
 
         try {
             // On an error result this throws, which leaves both paths and both delete buttons

@@ -21,13 +21,13 @@ class IdCardSubmitCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         // Dismissed on both outcomes, so the dialog does not stay up after the request.
-        owner.loadingDialog.dismiss();
+        owner.loadingDialog.dismissLoading();
         ToastUtils.show(owner.getApplicationContext(), "网络请求失败！");
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        owner.loadingDialog.dismiss();
+        owner.loadingDialog.dismissLoading();
         try {
             // A failed result throws here, so the screen stays open and the type is left
             // unchanged.

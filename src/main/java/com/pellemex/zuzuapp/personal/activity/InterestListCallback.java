@@ -23,14 +23,14 @@ class InterestListCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        owner.loadingDialog.dismiss();
+        owner.loadingDialog.dismissLoading();
         // Shows the failure message passed in as is, rather than fixed text.
         ToastUtils.show(owner.getApplicationContext(), msg);
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        owner.loadingDialog.dismiss();
+        owner.loadingDialog.dismissLoading();
         Log.e("TAG", responseInfo.result);
         try {
             // favorites is replaced before the adapter is built. On a parse error the old list and

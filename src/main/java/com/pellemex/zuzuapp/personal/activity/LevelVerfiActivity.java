@@ -22,7 +22,7 @@ public class LevelVerfiActivity extends BaseActivity {
     @ViewInject(R.id.cb_specil_right)
     private CheckBox specialCheckBox;
 
-    private void updateV3Status(int status){
+    void updateV3Status(int status){
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.rental.example/user/updateV3Status/" + status, params, new V3StatusCallback(this,status));

@@ -28,13 +28,13 @@ class LoadBlackListCallBack extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		// The loading dialog is dismissed on both outcomes, so it never stays up.
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		Log.e("TAG", responseInfo.result);
 		try {
 			// The list is replaced as a whole, so positions captured earlier refer to the old

@@ -27,9 +27,9 @@ class LogoutCallback implements SelectionCallback {
         GlobalApplication.getInstance().setToken(null);
         ToastUtils.show(owner.getApplicationContext(), "退出登录成功");
         ChatManager.getInstance().logout(false, null);
-        owner.prefs.putString("login_username", null);
-        owner.prefs.putString("login_pwd", null);
-        owner.prefs.putString("token", null);// 清除token
+        owner.prefs.putString2("login_username", null);
+        owner.prefs.putString2("login_pwd", null);
+        owner.prefs.putString2("token", null);// 清除token
         // Set before finish() so the caller receives RESULT_OK with TAG 5.
         owner.setResult(Activity.RESULT_OK, new Intent().putExtra("TAG", 5));
         // An empty alias detaches this device from the logged-out user's push alias.

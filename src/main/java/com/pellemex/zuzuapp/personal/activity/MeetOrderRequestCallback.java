@@ -30,7 +30,7 @@ class MeetOrderRequestCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException error, String msg) {
 		// Failures finish the indicator with 1 and successes with 0. Any other type stops nothing.
 		switch(requestType){
-			case 0 : activity.loadingDialog.dismiss(); break;
+			case 0 : activity.loadingDialog.dismissLoading(); break;
 			case 1: activity.refreshLayout.finishRefresh(1);break;
 			case 2 : activity.refreshLayout.finishLoadMore(1); break;
 		}
@@ -43,7 +43,7 @@ class MeetOrderRequestCallback extends RequestCallBack<String> {
 		// Types 0 and 1 clear the list before parsing, so a parse error leaves it empty. Type 2
 		// keeps the existing rows and appends.
 		switch(requestType){
-			case 0 : activity.loadingDialog.dismiss(); activity.orderList.clear(); break;
+			case 0 : activity.loadingDialog.dismissLoading(); activity.orderList.clear(); break;
 			case 1: activity.orderList.clear();activity.refreshLayout.finishRefresh(0); break;
 			case 2 : activity.refreshLayout.finishLoadMore(0); break;
 		}

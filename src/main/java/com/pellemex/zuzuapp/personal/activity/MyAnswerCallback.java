@@ -36,7 +36,7 @@ class MyAnswerCallback extends RequestCallBack<String> {
 			// and the error's message is shown instead.
 			JsonUtils.checkResult(result.result);
 			ToastUtils.show(activity.getApplicationContext(), "回答成功");
-			PersonMyAnswerActivity.loadPage(activity, 0);
+			activity.loadAnswers(0);
 		} catch (JSONException | ErroeMessageException e) {
 			e.printStackTrace();
 			ToastUtils.show(activity.getApplicationContext(), e.getMessage());

@@ -31,18 +31,18 @@ class MyAnswerRequestCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		Log.e("TAG", "-->" + responseInfo.result);
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 
 		// Clearing happens before parsing, so a parse error on type 0 or 1 leaves the list empty.
 		switch(requestType){
-			case 0 : activity.loadingDialog.dismiss(); activity.answerList.clear(); break;
-			case 1: activity.answerList.clear();activity.refreshLayout.finishRefresh(0); activity.loadingDialog.dismiss();break;
+			case 0 : activity.loadingDialog.dismissLoading(); activity.asks.clear(); break;
+			case 1: activity.asks.clear();activity.refreshLayout.finishRefresh(0); activity.loadingDialog.dismissLoading();break;
 			case 2 : activity.refreshLayout.finishLoadMore(0); break;
 		}
 
@@ -50,8 +50,8 @@ class MyAnswerRequestCallback extends RequestCallBack<String> {
 			List<MyAskBean> answers = JsonUtils.parseDataList(responseInfo.result, MyAskBean.class);
 			// An empty result shows a toast and keeps the current rows.
 			if (answers.size() == 0) ToastUtils.show(activity.getApplicationContext(), "没有更多数据");
-			else activity.answerList.addAll(answers);
-			activity.answerAdapter.notifyDataSetChanged();
+			else activity.asks.addAll(answers);
+			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException | ErroeMessageException e) {
 			e.printStackTrace();
 			ToastUtils.show(activity.getApplicationContext(), e.getMessage());

@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Mode 0 (initial) and mode 1 (refresh) clear dataList before adding. Mode 2 (load more) appends.
+ * Mode 0 (initial) and mode 1 (refresh) clear asks before adding. Mode 2 (load more) appends.
  * A failure only closes the dialog.
  */
 class MyAskListCallback extends RequestCallBack<String> {
@@ -28,21 +28,21 @@ class MyAskListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> result) {
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismissLoading();
 		switch (mode) {
 		case 0:
 			// initial load
-			activity.loadingDialog.close();
-			activity.dataList.clear();
+			activity.loadingDialog.dismissLoading();
+			activity.asks.clear();
 			break;
 		case 1:
 			// refresh
-			activity.dataList.clear();
+			activity.asks.clear();
 			activity.refreshLayout.finishRefresh(0);
 			break;
 		case 2:
@@ -59,7 +59,7 @@ class MyAskListCallback extends RequestCallBack<String> {
 			if (list.size() == 0) {
 				ToastUtils.show(activity.getApplicationContext(), "没有更多数据");
 			} else {
-				activity.dataList.addAll(list);
+				activity.asks.addAll(list);
 			}
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException | ErroeMessageException e) {

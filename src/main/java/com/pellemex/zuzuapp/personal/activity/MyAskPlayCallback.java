@@ -17,26 +17,26 @@ class MyAskPlayCallback implements PlayStateListener {
 	}
 
 	/**
-	 * position must be a valid index in dataList, or get throws.
+	 * position must be a valid index in asks, or get throws.
 	 */
 	@Override
 	public void onComplete(int position) {
 		Log.e(activity.tag, "onComplete");
-		activity.dataList.get(position).setPlayState(0);
+		activity.asks.get(position).setPlayState(0);
 		activity.adapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void onError(int position) {
 		Log.e(activity.tag, "onError");
-		activity.dataList.get(position).setPlayState(0);
+		activity.asks.get(position).setPlayState(0);
 		activity.adapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void onStart(int position) {
 		Log.e(activity.tag, "onStart");
-		activity.dataList.get(position).setPlayState(2);
+		activity.asks.get(position).setPlayState(2);
 		activity.adapter.notifyDataSetChanged();
 	}
 

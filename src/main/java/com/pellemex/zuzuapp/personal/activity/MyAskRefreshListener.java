@@ -15,12 +15,12 @@ class MyAskRefreshListener implements PullRefreshListener {
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Mode 1 clears and reloads, and mode 2 appends the next page, matching the switch in
 		// MyAskListCallback.
-		PersonMyAskActivity.loadPage(activity, 1);
+		activity.loadAsks(1);
 	}
 
 	@Override
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-		PersonMyAskActivity.loadPage(activity, 2);
+		activity.loadAsks(2);
 	}
 
 }

@@ -13,9 +13,9 @@ class MyAskVoicePlayListener implements PlayClickListener {
 	@Override
 	public void onPlayClick(int position) {
 		// Marked 1 before playback begins. MyAskPlayCallback moves it to 2 once playback starts.
-		activity.dataList.get(position).setPlayState(1);
+		activity.asks.get(position).setPlayState(1);
 		activity.adapter.notifyDataSetChanged();
-		activity.voicePlayer.play(position, activity.dataList.get(position).getVoice(), activity.playMode);
+		activity.voicePlayer.playFromUrl(position, activity.asks.get(position).getVoice(), activity.playListener);
 	}
 
 }

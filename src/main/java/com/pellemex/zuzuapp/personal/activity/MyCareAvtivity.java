@@ -37,7 +37,7 @@ public class MyCareAvtivity extends BaseActivity {
     List<InterstBean> items;
     InterestAdapter adapter;
 
-    private void requestCareList(int type){
+    void requestCareList(int type){
         loadingDialog.showLoading();
 
         RequestParams params = new RequestParams();

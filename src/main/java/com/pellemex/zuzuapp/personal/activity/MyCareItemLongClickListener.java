@@ -12,7 +12,7 @@ MyCareItemLongClickListener(MyCareAvtivity avtivity) {
 
 @Override
 public boolean onItemLongClick(AdapterView<?> arg0, View arg1, final int arg2, long arg3) {
-	activity.loadingDialog.showConfirm("", "",
+	activity.loadingDialog.showNormalDialog("", "",
 			new DeleteConfirmCallback(this,arg2), true);
 	return true;
 }

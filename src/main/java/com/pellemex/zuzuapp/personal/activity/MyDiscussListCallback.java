@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * Uses the same mode rules as MyAskListCallback: modes 0 and 1 clear dataList, mode 2 appends.
+ * Uses the same mode rules as MyAskListCallback: modes 0 and 1 clear dicList, mode 2 appends.
  * Network failures show a toast.
  */
 class MyDiscussListCallback extends RequestCallBack<String> {
@@ -29,23 +29,23 @@ class MyDiscussListCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismissLoading();
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> result) {
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismissLoading();
 		switch (mode) {
 		case 0:
 			// initial load
-			activity.loadingDialog.close();
-			activity.dataList.clear();
+			activity.loadingDialog.dismissLoading();
+			activity.dicList.clear();
 			break;
 		case 1:
 			// refresh
-			activity.dataList.clear();
+			activity.dicList.clear();
 			activity.refreshLayout.finishRefresh(0);
-			activity.loadingDialog.close();
+			activity.loadingDialog.dismissLoading();
 			break;
 		case 2:
 			// load more
@@ -60,7 +60,7 @@ class MyDiscussListCallback extends RequestCallBack<String> {
 			if (list.size() == 0) {
 				ToastUtils.show(activity.getApplicationContext(), "没有更多数据");
 			} else {
-				activity.dataList.addAll(list);
+				activity.dicList.addAll(list);
 			}
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException | ErroeMessageException e) {

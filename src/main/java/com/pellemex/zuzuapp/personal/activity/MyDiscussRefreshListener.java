@@ -15,12 +15,12 @@ class MyDiscussRefreshListener implements PullRefreshListener {
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Mode 1 clears and reloads, and mode 2 appends the next page, matching the switch in
 		// MyDiscussListCallback.
-		PersonMyDicussActivity.loadPage(activity, 1);
+		activity.loadDiscuss(1);
 	}
 
 	@Override
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-		PersonMyDicussActivity.loadPage(activity, 2);
+		activity.loadDiscuss(2);
 	}
 
 }

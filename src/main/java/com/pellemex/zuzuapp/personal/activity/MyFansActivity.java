@@ -37,7 +37,7 @@ public class MyFansActivity extends BaseActivity {
     List<InterstBean> items;
     InterestAdapter adapter;
 
-    private void requestFansList(int type){
+    void requestFansList(int type){
         loadingDialog.showLoading();
 
         RequestParams params = new RequestParams();

@@ -26,17 +26,17 @@ class MyFansListCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		ToastUtils.show(activity.getApplicationContext(), arg1);
 
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		switch (requestType) {
 		case 0:
-			activity.loadingDialog.dismiss();
+			activity.loadingDialog.dismissLoading();
 			activity.items.clear();
 			break;
 		case 1:

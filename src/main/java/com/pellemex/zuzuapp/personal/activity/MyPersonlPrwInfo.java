@@ -148,7 +148,7 @@ public class MyPersonlPrwInfo extends BaseActivity{
 	private final int requestRefresh=10;
 	
 //照相功能
-	private void startCamera(int reqcode)
+	void startCamera(int reqcode)
 	{
 		
 		if(photoDir==null)
@@ -205,7 +205,7 @@ public class MyPersonlPrwInfo extends BaseActivity{
 	}
 	
 //初始化个人信息
-	private void showUserInfo(InfoPrwBean info)
+	void showUserInfo(InfoPrwBean info)
 	{
 		ageText.setText(info.getUser().getAge()+"");
 		if(info.getUser().getGender()==1){
@@ -236,10 +236,10 @@ public class MyPersonlPrwInfo extends BaseActivity{
 		worstDeviceText.setText(Html.fromHtml("差评<font color= '#D6D6D6'>("+info.getSaleCount().getBad()+")</font>"));
 		goodDeviceText.setText(Html.fromHtml("好评<font color= '#ed4031'>("+info.getSaleCount().getBest()+")</font>"));
 		//当前形象
-		heightItem.setContent(info.getUser().getHeight()+"cm");//身高
-		professionItem.setContent(info.getUser().getVocationName());//职业
-		starsignItem.setContent(info.getUser().getHoroscopeName());//星座
-		cityItem.setContent(info.getUser().getAreaName());
+		heightItem.setOperator(info.getUser().getHeight()+"cm");//身高
+		professionItem.setOperator(info.getUser().getVocationName());//职业
+		starsignItem.setOperator(info.getUser().getHoroscopeName());//星座
+		cityItem.setOperator(info.getUser().getAreaName());
 		signText.setText(info.getUser().getIntroduction());
 	}
 	
@@ -319,7 +319,7 @@ public class MyPersonlPrwInfo extends BaseActivity{
 	}
 	
 //启动相册
-	private void startGalleryPick(int requestCode)
+	void startGalleryPick(int requestCode)
 	{
 		Intent intent=new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType(mimeType);
@@ -330,20 +330,20 @@ public class MyPersonlPrwInfo extends BaseActivity{
 	private void compressSmallImage(String filePath)
 	{
 		showLoading();
-		NetUtils.uploadSmallImage(filePath, new ImageUploadCallback(this));
+		NetUtils.uploadHead(filePath, new ImageUploadCallback(this));
 	}
 	
 //上传图片（类型1）
 	private void compressLargeImage(String filePath)
 	{
 		showLoading();
-		NetUtils.uploadLargeImage(filePath, new ImageUploadCallback2(this));
+		NetUtils.uploadPhoto(filePath, new ImageUploadCallback2(this));
 	}
 	
 //加载用户个人信息
 	private void loadPersonalInfo()
 	{
-		this.loadingDialog.showDialog();
+		this.loadingDialog.showLoading();
 		RequestParams params=new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
 		Log.e(tag, "userid-->"+GlobalApplication.getInstance().getLoginUser().get_id());
@@ -379,7 +379,7 @@ public class MyPersonlPrwInfo extends BaseActivity{
 //加载配置
 	final void loadConfigData()
 	{
-		NetUtils.loadConfig(new VideoDeleteCallback(this));
+		NetUtils.deleteVideo(new VideoDeleteCallback(this));
 	}
 	
 	@Override
@@ -413,16 +413,16 @@ public class MyPersonlPrwInfo extends BaseActivity{
 	@Override
 	protected void initListener() {
 		
-		levelTable.setOnClickListener(new EditDataClickListener(this));
-		editTable.setOnClickListener(new FinishClickListener(this));
-		rentTable.setOnClickListener(new RecordDetailItemClickListener(this));
+		levelTable.setOnClickListener(new OpenLevelVerifyClickListener(this));
+		editTable.setOnClickListener(new EditDataClickListener(this));
+		rentTable.setOnClickListener(new FinishClickListener(this));
 		
-		skillList.setOnItemClickListener(new PhotoOptionClickListener(this));
-		imgAdapter.setOnItemClickListener(new PhotoAlbumClickListener(this));
+		skillList.setOnItemClickListener(new RecordDetailItemClickListener(this));
+		imgAdapter.setListener(new PhotoOptionClickListener(this));
 		
-		diaryButton.setOnClickListener(new DiscussClickListener(this));
+		diaryButton.setOnClickListener(new PhotoAlbumClickListener(this));
 		
-		businessLayout.setOnClickListener(new OpenLevelVerifyClickListener(this));
+		businessLayout.setOnClickListener(new DiscussClickListener(this));
 	}
 
 	@Override

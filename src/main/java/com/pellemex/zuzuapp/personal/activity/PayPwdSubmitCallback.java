@@ -20,13 +20,13 @@ class PayPwdSubmitCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         // Dismissed on both outcomes, so the dialog does not outlive the request.
-        owner.loadingDialog.dismiss();
+        owner.loadingDialog.dismissLoading();
         ToastUtils.show(owner.getApplicationContext(), "网络请求失败！");
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        owner.loadingDialog.dismiss();
+        owner.loadingDialog.dismissLoading();
         try {
             // A failed result throws before finish, so the screen stays open and shows the error
             // message.

@@ -61,8 +61,8 @@ public class PersonMyAnswerActivity extends BaseActivity {
 	 * @param flag
 	 *            类型
 	 */
-	private void loadAnswers(final int flag) {
-		loadingDialog.showDialog();
+	final void loadAnswers(final int flag) {
+		loadingDialog.showLoading();
 		int from = 0;
 		// flag 2 appends after the already loaded items
 		if (flag == 2) {

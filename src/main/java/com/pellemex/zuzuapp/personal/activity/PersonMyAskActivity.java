@@ -63,8 +63,8 @@ public class PersonMyAskActivity extends BaseActivity {
 	 * @param flag
 	 *            类型
 	 */
-	private void loadAsks(final int flag) {
-		loadingDialog.showDialog();
+	final void loadAsks(final int flag) {
+		loadingDialog.showLoading();
 		int from = 0;
 		// flag 2 appends after the already loaded items
 		if (flag == 2) {

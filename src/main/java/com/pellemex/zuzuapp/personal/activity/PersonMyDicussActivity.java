@@ -62,8 +62,8 @@ public class PersonMyDicussActivity extends BaseActivity {
 	 * @param flag
 	 *            类型
 	 */
-	private void loadDiscuss(final int flag) {
-		loadingDialog.showDialog();
+	final void loadDiscuss(final int flag) {
+		loadingDialog.showLoading();
 		int from = 0;
 		// flag 2 appends after the already loaded items
 		if (flag == 2) {

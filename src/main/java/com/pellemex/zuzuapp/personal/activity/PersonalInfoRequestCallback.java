@@ -33,20 +33,20 @@ class PersonalInfoRequestCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		Log.e(activity.tag, "getPersonalInfo-->" + responseInfo.result);
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		try {
-			activity.infoPrw = com.pellemex.zuzuapp.common.utils.JsonUtils.parseDataBean(responseInfo.result,InfoPrwBean.class);
-			activity.skillList.setAdapter(new SkillAdapter(activity.infoPrw.getLease(), activity, 1, true));
+			activity.infoBean = com.pellemex.zuzuapp.common.utils.JsonUtils.parseDataBean(responseInfo.result,InfoPrwBean.class);
+			activity.skillList.setAdapter(new SkillAdapter(activity.infoBean.getLease(), activity, 1, true));
 
-			activity.showBaseInfo(activity.infoPrw);
-			MUserBean user = activity.infoPrw.getUser();
+			activity.showUserInfo(activity.infoBean);
+			MUserBean user = activity.infoBean.getUser();
 			// Every missing item gets an empty placeholder, so indexes 0, 1 and 2 always exist
 			// after a successful parse. The other callbacks read these slots by fixed index.
 			activity.imgList.clear();
@@ -60,12 +60,12 @@ class PersonalInfoRequestCallback extends RequestCallBack<String> {
 			}
 
 			// 添加视频图片
-			activity.video = activity.infoPrw.getVideo();
+			activity.video = activity.infoBean.getVideo();
 			if(activity.video!=null&& !TextUtils.isEmpty(activity.video.getImg_url()))activity.imgList.add(new UserInfoImgBean(activity.video.getImg_url()));
 			else activity.imgList.add(new UserInfoImgBean(""));
 
 			// 添加相册图片
-			List<UserImage> userImage = activity.infoPrw.getUserImage();
+			List<UserImage> userImage = activity.infoBean.getUserImage();
 			if (userImage != null && userImage.size() > 0) {
 				// Album entries carry their image id, unlike the placeholder, which has only an
 				// empty URL.

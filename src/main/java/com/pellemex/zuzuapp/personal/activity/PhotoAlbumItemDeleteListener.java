@@ -13,7 +13,7 @@ class PhotoAlbumItemDeleteListener implements OnDeleteListener {
 	@Override
 	public void onDelete(int position) {
 		// Delete requests from adapter rows reach the activity by row position.
-		activity.deletePhoto(position);
+		activity.deleteAlbum(position);
 	}
 
 }

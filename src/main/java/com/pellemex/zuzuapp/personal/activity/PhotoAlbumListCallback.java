@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Modes 0 and 1 clear dataList before adding, and mode 2 appends. The response envelope is parsed
+ * Modes 0 and 1 clear dynamics before adding, and mode 2 appends. The response envelope is parsed
  * by hand here instead of with JsonUtils.
  */
 class PhotoAlbumListCallback extends RequestCallBack<String> {
@@ -42,12 +42,12 @@ class PhotoAlbumListCallback extends RequestCallBack<String> {
 		case 0:
 			// initial load
 			activity.hideLoading();
-			activity.dataList.clear();
+			activity.dynamics.clear();
 			break;
 		case 1:
 			// refresh
 			activity.refreshLayout.finishRefresh(0);
-			activity.dataList.clear();
+			activity.dynamics.clear();
 			break;
 		case 2:
 			// load more
@@ -65,17 +65,17 @@ class PhotoAlbumListCallback extends RequestCallBack<String> {
 				String dataResult = json.getJSONArray("data").toString();
 				List<DynamicBean> dynamicBeans;
 				dynamicBeans = activity.gson.fromJson(dataResult, new DynamicListTypeToken(this).getType());
-				activity.dataList.addAll(dynamicBeans);
+				activity.dynamics.addAll(dynamicBeans);
 				// Visibility follows the whole accumulated list, so an empty load-more page keeps
 				// the album shown.
-				if (activity.dataList == null || activity.dataList.size() == 0) {
-					LogUtils.e("list--" + activity.dataList);
+				if (activity.dynamics == null || activity.dynamics.size() == 0) {
+					LogUtils.e("list--" + activity.dynamics);
 					activity.refreshLayout.setVisibility(View.GONE);
-					activity.emptyView.setVisibility(View.VISIBLE);
+					activity.emptyText.setVisibility(View.VISIBLE);
 				} else {
-					LogUtils.e("list-->>>" + activity.dataList);
+					LogUtils.e("list-->>>" + activity.dynamics);
 					activity.refreshLayout.setVisibility(View.VISIBLE);
-					activity.emptyView.setVisibility(View.GONE);
+					activity.emptyText.setVisibility(View.GONE);
 				}
 				activity.adapter.notifyDataSetChanged();
 			} else {

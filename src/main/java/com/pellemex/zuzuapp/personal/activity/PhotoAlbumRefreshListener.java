@@ -15,12 +15,12 @@ class PhotoAlbumRefreshListener implements PullRefreshListener {
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Mode 1 clears and reloads, and mode 2 appends the next page, matching the switch in
 		// PhotoAlbumListCallback.
-		PhotoIbumAcitivity.loadPage(activity, 1);
+		activity.loadAlbums(1);
 	}
 
 	@Override
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-		PhotoIbumAcitivity.loadPage(activity, 2);
+		activity.loadAlbums(2);
 	}
 
 }

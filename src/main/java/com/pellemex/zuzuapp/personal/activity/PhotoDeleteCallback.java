@@ -15,7 +15,7 @@ import org.json.JSONException;
 class PhotoDeleteCallback extends RequestCallBack<String> {
 
 	/**
-	 * Index captured when the delete was sent. It must still point to the same item in dataList
+	 * Index captured when the delete was sent. It must still point to the same item in dynamics
 	 * when the response arrives.
 	 */
 	private final int position;
@@ -41,15 +41,15 @@ class PhotoDeleteCallback extends RequestCallBack<String> {
 			// message is shown.
 			JsonUtils.checkResult(result.result);
 			ToastUtils.show(activity, "删除成功");
-			activity.dataList.remove(position);
+			activity.dynamics.remove(position);
 			activity.adapter.notifyDataSetChanged();
 			// Deleting the last photo swaps the list out for the empty view.
-			if (activity.dataList == null || activity.dataList.size() == 0) {
+			if (activity.dynamics == null || activity.dynamics.size() == 0) {
 				activity.refreshLayout.setVisibility(View.GONE);
-				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.emptyText.setVisibility(View.VISIBLE);
 			} else {
 				activity.refreshLayout.setVisibility(View.VISIBLE);
-				activity.emptyView.setVisibility(View.GONE);
+				activity.emptyText.setVisibility(View.GONE);
 			}
 		} catch (JSONException e1) {
 			ToastUtils.show(activity.getApplicationContext(), "json数据处理异常");

@@ -64,7 +64,7 @@ public class PhotoIbumAcitivity extends BaseActivity{
 	 * @param flag
 	 *            类型
 	 */
-	private void loadAlbums(final int flag) {
+	final void loadAlbums(final int flag) {
 		showLoading();
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()

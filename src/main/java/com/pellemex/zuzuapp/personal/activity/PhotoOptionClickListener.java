@@ -47,7 +47,7 @@ class PhotoOptionClickListener implements UserInfoImgListener {
 	@Override
 	public void onImageClick(int index) {
 		if(index==0){
-			if(!TextUtils.isEmpty(activity.imgList.get(0).getImgUrl())) activity.loadingDialog.showImage(activity.imgList.get(0).getImgUrl());
+			if(!TextUtils.isEmpty(activity.imgList.get(0).getImgUrl())) activity.loadingDialog.showBigImage(activity.imgList.get(0).getImgUrl());
 		}else if(index==1){
 			// With no video yet, tapping the thumbnail offers the add-video options instead of
 			// playback.

@@ -14,7 +14,7 @@ class ProfileInputCallback implements DialogCallback {
     public void onConfirm(Object text) {
         // The text is stored as is; ProfileSaveCallback later runs Integer.parseInt on it when it
         // is not empty.
-        owner.editData.heightItem.setValue(text.toString());
+        owner.editData.heightItem.setText(text.toString());
     }
 
     @Override

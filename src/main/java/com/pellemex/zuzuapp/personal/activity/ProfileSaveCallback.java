@@ -48,8 +48,8 @@ class ProfileSaveCallback extends RequestCallBack<String> {
             ToastUtils.show(owner.getApplicationContext(), "保存成功");
             // Only the wechat account is written through GlobalApplication's user; the other
             // fields go to owner.user.
-            GlobalApplication.getInstance().getLoginUser().setWechartAccount(owner.wechatItem.getValue());
-            owner.user.setBirthday(owner.ageItem.getValue());
+            GlobalApplication.getInstance().getLoginUser().setWechartAccount(owner.wechatItem.getText());
+            owner.user.setBirthday(owner.ageItem.getText());
             owner.user.setNickname(owner.nicknameEdit.getText().toString());
             owner.user.setGender(owner.gender);
             // Expects selectedCity, selectedHoroscope and selectedIndustry to be set; a null here
@@ -57,9 +57,9 @@ class ProfileSaveCallback extends RequestCallBack<String> {
             owner.user.setArea(owner.selectedCity.get_id());
             // An empty height leaves the user's height as it was. A non-empty one must be digits
             // only, e.g. "175".
-            if (!TextUtils.isEmpty(owner.heightItem.getValue()))
-                owner.user.setHeight(Integer.parseInt(owner.heightItem.getValue()));
-            owner.user.setWechartAccount(owner.wechatItem.getValue());
+            if (!TextUtils.isEmpty(owner.heightItem.getText()))
+                owner.user.setHeight(Integer.parseInt(owner.heightItem.getText()));
+            owner.user.setWechartAccount(owner.wechatItem.getText());
             owner.user.setHoroscope(owner.selectedHoroscope.getId());
             owner.user.setVocation(owner.selectedIndustry.get_id());
 

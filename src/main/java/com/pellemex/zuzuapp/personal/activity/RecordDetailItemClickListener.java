@@ -17,8 +17,8 @@ class RecordDetailItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The position indexes infoPrw.getLease() directly, so the list rows must keep the same
+		// The position indexes infoBean.getLease() directly, so the list rows must keep the same
 		// order as that list.
-		activity.startActivity(new Intent(activity, RecordDetailAcitivy.class).putExtra("id", activity.infoPrw.getLease().get(position).get_id()));
+		activity.startActivity(new Intent(activity, RecordDetailAcitivy.class).putExtra("id", activity.infoBean.getLease().get(position).get_id()));
 	}
 }

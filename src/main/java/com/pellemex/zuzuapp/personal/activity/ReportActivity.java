@@ -43,7 +43,7 @@ public class ReportActivity extends BaseActivity {
     /**
      * 上传举报信息到服务器
      */
-	private void submitComplaint(final int[] arrCode) {
+	void submitComplaint(final int[] arrCode) {
 		// 处理投诉内容
 		String content = contentEdit.getText().toString();
 

@@ -69,7 +69,7 @@ public class SettingActivity extends BaseActivity {
 		}
 	}
 	//打开更新服务
-	private void startUpdateService(String data){
+	void startUpdateService(String data){
 		LogUtils.e("doUpdateVersion");
 		// A null or empty download path starts no service.
 		if (!TextUtils.isEmpty(data)) {

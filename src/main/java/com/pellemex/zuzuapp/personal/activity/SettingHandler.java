@@ -24,15 +24,16 @@ class SettingHandler extends Handler {
         switch (msg.what) {
             case 0:
                 String content = (String) msg.obj;
-                // A null body means no newer version; any text is shown in a dialog.
+                // A null body means no newer version; otherwise it is the download link the user
+                // confirmed (empty when the update was declined).
                 if (content == null) {
                     ToastUtils.show(owner.getApplicationContext(), "已是最新版本");
                 } else {
-                    owner.showDialog(content);
+                    owner.startUpdateService(content);
                 }
                 break;
             case 1:
-                owner.loadingDialog.dismiss();
+                owner.loadingDialog.dismissLoading();
                 com.bumptech.glide.Glide.get(owner);
                 // Only top-level entries are summed; files inside subfolders are not counted.
                 File[] lll = com.bumptech.glide.Glide.getPhotoCacheDir((Context) owner)

@@ -36,7 +36,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
                 break;
             case 4:
                 // 清除缓存
-                owner.loadingDialog.show();
+                owner.loadingDialog.showLoading();
                 // Deleting runs on its own thread so this click returns at once.
                 new Thread(new ClearCacheRunnable(this)).start();
                 break;

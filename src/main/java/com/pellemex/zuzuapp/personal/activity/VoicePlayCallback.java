@@ -20,21 +20,21 @@ class VoicePlayCallback implements PlayStateListener {
 	@Override
 	public void onComplete(int position) {
 		Log.e(activity.tag, "onComplete");
-		activity.answerList.get(position).setPlayState(0);
-		activity.answerAdapter.notifyDataSetChanged();
+		activity.asks.get(position).setPlayState(0);
+		activity.adapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void onError(int position) {
 		Log.e(activity.tag, "onError");
-		activity.answerList.get(position).setPlayState(0);
-		activity.answerAdapter.notifyDataSetChanged();
+		activity.asks.get(position).setPlayState(0);
+		activity.adapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void onStart(int position) {
 		LogUtils.e("onStart");
-		activity.answerList.get(position).setPlayState(2);
-		activity.answerAdapter.notifyDataSetChanged();
+		activity.asks.get(position).setPlayState(2);
+		activity.adapter.notifyDataSetChanged();
 	}
 }

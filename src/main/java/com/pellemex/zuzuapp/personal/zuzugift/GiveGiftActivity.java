@@ -59,7 +59,7 @@ public class GiveGiftActivity extends BaseActivity {
 			if (selectedIndex != -1) {
 				GiftBean bean = gifts.get(selectedIndex);
 				if (bean.getZzb() > coinCount&&bean.getGift_count()==0) {
-					loadingDialog.showConfirm("温馨提示", "租租币不足，是否立即购买租租币？",
+					loadingDialog.showNormalDialog("温馨提示", "租租币不足，是否立即购买租租币？",
 							new GiveGiftIconPickListener(this), true);
 				} else {
 					Intent intent = new Intent();
@@ -83,7 +83,7 @@ public class GiveGiftActivity extends BaseActivity {
 
 	// 加载礼物列表
 	private void loadGifts() {
-		loadingDialog.show();
+		loadingDialog.showLoading();
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());

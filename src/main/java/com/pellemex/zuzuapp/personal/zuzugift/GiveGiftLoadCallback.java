@@ -28,13 +28,13 @@ class GiveGiftLoadCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> arg0) {
-		activity.loadingDialog.dismiss();
+		activity.loadingDialog.dismissLoading();
 		Log.e("TAG", arg0.result);
 		try {
 			JSONObject data = JsonUtils.parseDataObject(arg0.result);

@@ -62,7 +62,7 @@ public class ZuzuIconActivty extends BaseActivity {
 	}
 
 	// 面板充值购买
-	private void buyZuzubi(int listId) {
+	void buyZuzubi(int listId) {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());

@@ -36,7 +36,7 @@ class ZuzuIconBuyCallback extends RequestCallBack<String> {
 				// Reloads the wallet so the displayed coin count reflects the purchase.
 				activity.loadWallet();
 			} else if (object.getInt("errorCode") == 14000) {
-				activity.loadingDialog.showConfirmDialog("温馨提示",
+				activity.loadingDialog.showNormalDialog("温馨提示",
 						"余额不足，是否立即充值?",
 						new ZuzuIconRechargeListener(this), false);
 			} else {

@@ -15,8 +15,8 @@ class ZuzuIconConfirmListener implements DialogCallback {
 	@Override
 	public void onConfirm(Object info) {
 		// The list must still hold this position when confirm is pressed; only the item's id
-		// reaches buyZzb.
-		purchaseListener.activity.buyZzb(((ZuzubiBean) purchaseListener.activity.zuzubiList.get(position))
+		// reaches buyZuzubi.
+		purchaseListener.activity.buyZuzubi(((ZuzubiBean) purchaseListener.activity.zuzubiList.get(position))
 				.getId());
 	}
 

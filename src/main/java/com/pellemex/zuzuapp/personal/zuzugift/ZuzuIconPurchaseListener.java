@@ -18,7 +18,7 @@ class ZuzuIconPurchaseListener implements ZuzubiBuyListener {
 				+ ((ZuzubiBean) activity.zuzubiList.get(position)).getRmb()
 				+ "元，是否立即购买？";
 		// The confirm listener keeps the tapped position and reads the item again when confirmed.
-		activity.loadingDialog.showConfirmDialog("温馨提示", words,
+		activity.loadingDialog.showNormalDialog("温馨提示", words,
 				new ZuzuIconConfirmListener(this, position), false);
 	}
 }

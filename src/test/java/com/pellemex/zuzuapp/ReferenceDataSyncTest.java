@@ -1,0 +1,24 @@
+package com.pellemex.zuzuapp;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pellemex.zuzuapp.common.utils.AppDataCache;
+import com.pellemex.zuzuapp.database.CityDao;
+import com.pellemex.zuzuapp.database.DbManager;
+import com.pellemex.zuzuapp.database.IndustryDao;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J8: the city and industry lists sync from the server into SQLite when the app starts. */
+public class ReferenceDataSyncTest extends AppTest {
+
+	@Test
+	public void citiesAndIndustriesAreFetchedIntoTheTablesAtStart() {
+		DbManager db = DbManager.getInstance(RuntimeEnvironment.getApplication());
+		waitUntil(() -> !CityDao.getInstance(db).getCityIdNameMap().isEmpty()
+				&& !IndustryDao.getInstance(db).getAllIndustries().isEmpty());
+		assertEquals("北京", AppDataCache.getCityName(1));
+		assertEquals("IT/互联网", IndustryDao.getInstance(db).getAllIndustries().get(0).getIndustrylist());
+	}
+}
