@@ -3,6 +3,10 @@ package com.pellemex.zuzuapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.pellemex.zuzuapp.verficenter.PhoneLoginActivity;
+import com.weiyao.zuzuapp.R;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -10,6 +14,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -29,6 +34,10 @@ public abstract class AppTest {
 	public static void startServer() throws Exception {
 		server = new ZuzuServer();
 		System.setProperty("zuzu.server", server.start());
+		// the chat service keeps its conversations beside the server: both start empty
+		Field conversations = com.hyphenate.chat.EMChatManager.class.getDeclaredField("conversations");
+		conversations.setAccessible(true);
+		((java.util.Map<?, ?>) conversations.get(null)).clear();
 	}
 
 	@AfterClass
@@ -53,6 +62,20 @@ public abstract class AppTest {
 	}
 
 	/**
+	 * Creates an account on the server and logs in with it through the login screen, as a user does.
+	 * Returns the server's record of the user.
+	 */
+	protected static ZuzuServer.User logIn(String phone, String nickname) {
+		ZuzuServer.User user = server.createUser(phone, "secret1", nickname);
+		PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.phonelogin_edit_phone)).setText(phone);
+		((EditText) login.findViewById(R.id.phonelogin_edit_pwd)).setText("secret1");
+		login.findViewById(R.id.login_btn_login).performClick();
+		waitUntil(() -> GlobalApplication.getInstance().getLoginUser() != null);
+		return user;
+	}
+
+	/**
 	 * The app as a new process starts it: the app's singletons, which outlive one test in the same
 	 * class loader, are dropped before GlobalApplication.onCreate runs.
 	 */
@@ -67,6 +90,9 @@ public abstract class AppTest {
 			reset("com.pellemex.zuzuapp.common.utils.PreferenceStore", "instance", "prefs");
 			reset("com.pellemex.zuzuapp.common.utils.AppDataCache", "cityNames", "industries", "friends",
 					"conversitions", "blacklist");
+			reset("com.pellemex.zuzuapp.chat.ChatManager", "instance");
+			reset("com.pellemex.zuzuapp.chat.preference.ChatPreferences", "instance");
+			com.hyphenate.chat.EMClient.getInstance().logout(true, null);
 			super.onCreate();
 		}
 

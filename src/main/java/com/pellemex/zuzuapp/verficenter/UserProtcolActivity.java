@@ -49,7 +49,7 @@ public class UserProtcolActivity extends BaseActivity {
 				webView.loadUrl("file://" + localPath);
 				hideLoading();
 			} else {
-				downloadProtocol("");
+				downloadProtocol("http://www.app-host.example/protocol/userprotocol.htm");
 			}
 		} else {
 			String url = getIntent().getStringExtra("url");

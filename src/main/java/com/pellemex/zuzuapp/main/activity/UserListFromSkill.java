@@ -66,7 +66,7 @@ public class UserListFromSkill extends BaseActivity implements PullRefreshListen
 	protected void initListener() {
 		refreshLayout.setOnRefreshListener(this);
 		
-		listView.setOnItemClickListener(new z(this));
+		listView.setOnItemClickListener(new SkillUserItemClickListener(this));
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.pellemex.zuzuapp.main.bean;
 
 /**
- * 首页用户列表的一项：id是技能id，price是价格（分），chengjiao是成交数
+ * 首页用户列表的一项：id是技能（lease）id，price是价格（分），chengjiao是成交数
  */
 public class HomePageUserBean {
 

@@ -1,13 +1,15 @@
 package com.pellemex.zuzuapp.main.bean;
 
 import com.pellemex.zuzuapp.main.domain.ImageBean;
+
 import java.util.List;
 
 /**
- * 技能下的用户：price是价格（分），chengjiao是成交数
+ * 技能下的用户：id是技能（lease）id，price是价格（分），chengjiao是成交数
  */
 public class SkillUserBean {
 
+	private int id;
 	private List<ImageBean> images;
 	private String headPhotoUrl;
 	private int level;
@@ -19,6 +21,10 @@ public class SkillUserBean {
 	private int age;
 	private String nickname;
 	private float score;
+
+	public int getId() {
+		return id;
+	}
 
 	public List<ImageBean> getImages() {
 		return images;

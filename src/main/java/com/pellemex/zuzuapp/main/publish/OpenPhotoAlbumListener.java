@@ -17,7 +17,7 @@ class OpenPhotoAlbumListener implements android.view.View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		fragment.gotoActivity(PhotoIbumAcitivity.class, -1);
+		PersonalFragment.gotoActivity(fragment, PhotoIbumAcitivity.class, -1);
 	}
 	
 }

@@ -119,6 +119,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 
 	boolean dataLoaded;
 
+	// 手指正在拖动轮播图
+	boolean bannerTouching;
+
 	// 用户数据适配器
 	private HomePageUserAdapter userAdapter;
 

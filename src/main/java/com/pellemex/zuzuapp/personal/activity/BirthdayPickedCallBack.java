@@ -20,8 +20,8 @@ class BirthdayPickedCallBack implements SelectionCallback {
 	@Override
 	public void onValueSelected(String seelct_object) {
 		LogUtils.e("time-->" + seelct_object);
-		// The same raw date string goes to setAge and is shown on ageItem.
-		listener.editData.setAge(seelct_object);
+		// The same raw date string picks the horoscope and is shown on ageItem.
+		listener.editData.selectHoroscopeByBirthday(seelct_object);
 		listener.editData.ageItem.setText(seelct_object + "");
 	}
 }

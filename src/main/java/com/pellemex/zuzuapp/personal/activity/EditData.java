@@ -213,7 +213,7 @@ public class EditData extends BaseActivity {
     /**
      * 根据生日选中对应的星座
      */
-    private void selectHoroscopeByBirthday(String birthday) {
+    void selectHoroscopeByBirthday(String birthday) {
         String constellation = DateUtils.getConstellation(birthday);
         for (int index = 0; index < horoscopeList.size(); index++) {
             if (horoscopeList.get(index).getName().equals(constellation)) {

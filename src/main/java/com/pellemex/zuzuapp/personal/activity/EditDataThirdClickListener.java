@@ -16,7 +16,7 @@ class EditDataThirdClickListener  implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		editData.showCityPicker();
+		editData.showIndustryPicker();
 	}
 
 }

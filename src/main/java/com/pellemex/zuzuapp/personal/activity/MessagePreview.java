@@ -107,7 +107,7 @@ public class MessagePreview extends BaseActivity {
                 ageText.setText( " ");
             }
             friendCountText.setText(user.getFriendCount()+"");
-            locationText.setText(user.getArea());
+            locationText.setText(com.pellemex.zuzuapp.common.utils.AppDataCache.getCityName(user.getArea()));
             nicknameText.setText(user.getNickname());
             rentNoText.setText(user.get_id()+"");
             if(user.getType() == 2){

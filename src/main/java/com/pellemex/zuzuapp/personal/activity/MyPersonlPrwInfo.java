@@ -376,7 +376,7 @@ public class MyPersonlPrwInfo extends BaseActivity{
 				"从相册选择", new ProfileAvatarPickerListener(this));
 	}
 	
-//加载配置
+//删除视频
 	final void loadConfigData()
 	{
 		NetUtils.deleteVideo(new VideoDeleteCallback(this));

@@ -9,13 +9,13 @@ public class VideoEntity {
     private String title;
     private String filePath;
     private int size;
-    private long duration;
+    private int duration;
 
     public String getFilePath() {
         return filePath;
     }
 
-    public long getDuration() {
+    public int getDuration() {
         return duration;
     }
 
@@ -35,7 +35,7 @@ public class VideoEntity {
         this.size = size;
     }
 
-    public void setDuration(long duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 }
