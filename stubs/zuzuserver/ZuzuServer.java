@@ -159,6 +159,8 @@ public class ZuzuServer {
 			recharges = new ArrayList<>(), withdrawals = new ArrayList<>(), realnameRequests = new ArrayList<>();
 	public final Map<String, Integer> tradeNos = new LinkedHashMap<>();
 	public final Map<String, Obj> objects = new LinkedHashMap<>();
+	/** For tests: paths answered with an app error (errorCode 1) carrying this message, whatever was sent. */
+	public final Map<String, String> failures = new java.util.concurrent.ConcurrentHashMap<>();
 	private final Map<String, String> smsCodes = new HashMap<>();
 	private int seq = 1;
 	private final Random random = new Random();
@@ -258,7 +260,11 @@ public class ZuzuServer {
 	public synchronized String start(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::exchange);
-		http.setExecutor(Executors.newCachedThreadPool());
+		http.setExecutor(Executors.newCachedThreadPool(task -> {
+			Thread t = new Thread(task, "zuzuserver");
+			t.setDaemon(true);
+			return t;
+		}));
 		http.start();
 		base = "http://127.0.0.1:" + http.getAddress().getPort();
 		return base;
@@ -269,8 +275,10 @@ public class ZuzuServer {
 	}
 
 	public void stop() {
-		if (http != null)
+		if (http != null) {
 			http.stop(0);
+			http = null;
+		}
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -414,6 +422,8 @@ public class ZuzuServer {
 		String p = r.path;
 		if ("PUT".equals(r.method))
 			return putObject(r);
+		if (failures.containsKey(p))
+			return env(E_FAIL, failures.get(p), null);
 		Route route = exact.get(p);
 		String arg = null;
 		if (route == null) {
@@ -1100,7 +1110,7 @@ public class ZuzuServer {
 			User o = users.get(l.userId);
 			boolean contact = viewer != null && (viewer.id == o.id || orders.values().stream()
 					.anyMatch(x -> x.leaseId == l.id && x.yid == viewer.id && x.status != 0 && x.status != 2));
-			List<Comment> got = commentsTo(c -> c.leaseId == l.id);
+			List<Comment> got = commentsTo(c -> c.leaseId == l.id && c.toId == l.userId); // reviews of the listing, not of its buyers
 			Comment last = got.isEmpty() ? null : got.get(0);
 			Question q = rev(questions.values(), x -> x.leaseId == l.id && x.aId != 0 && x.isPublic == 1).stream().findFirst().orElse(null);
 			int listeners = questions.values().stream().filter(x -> x.leaseId == l.id).mapToInt(x -> x.listeners.size()).sum();
@@ -1168,7 +1178,9 @@ public class ZuzuServer {
 		get("/saleComment/getCommentByLeaseId/", (r, a) -> {
 			int dash = a.lastIndexOf('-');
 			int leaseId = num(dash < 0 ? a : a.substring(0, dash)), from = dash < 0 ? 0 : num(a.substring(dash + 1));
-			return page(commentsTo(c -> c.leaseId == leaseId), from).stream().map(this::commentBean).collect(Collectors.toList());
+			Lease l = leases.get(leaseId);
+			return page(commentsTo(c -> c.leaseId == leaseId && l != null && c.toId == l.userId), from).stream().map(this::commentBean)
+					.collect(Collectors.toList());
 		});
 		get("/saleComment/getCommentByUserId/", (r, a) -> {
 			int uid = a.matches("\\d+") ? Integer.parseInt(a) : -1;
@@ -1420,6 +1432,23 @@ public class ZuzuServer {
 			u.chongzhi += cents;
 			recharges.add(m("userId", uid, "amount", cents, "date", date(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")));
 			return new Raw("text/plain", "success".getBytes(StandardCharsets.UTF_8));
+		});
+		// WeChat Pay prepay order of one of my recharge trade numbers (amount in cents): what the app hands to WeChat
+		get("/callback/wxPrepay", (r, a) -> {
+			User u = me(r);
+			if (!Integer.valueOf(u.id).equals(tradeNos.get(r.s("tradeNo", ""))))
+				throw fail("订单不存在");
+			if (r.i("amount", 0) <= 0)
+				throw fail("金额错误");
+			Map<String, Object> req = new java.util.TreeMap<>(m("appid", "YOUR_WECHAT_APP_ID", "partnerid", "YOUR_PARTNER_ID", "prepayid",
+					"wx" + UUID.randomUUID().toString().replace("-", ""), "package", "Sign=WXPay", "noncestr",
+					Long.toHexString(random.nextLong()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000)));
+			StringBuilder sign = new StringBuilder();
+			for (byte x : MessageDigest.getInstance("MD5").digest(req.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue())
+					.collect(Collectors.joining("&")).getBytes(StandardCharsets.UTF_8)))
+				sign.append(String.format("%02X", x));
+			req.put("sign", sign.toString());
+			return req;
 		});
 		get("/pay/withdraw", (r, a) -> {
 			User u = me(r);

@@ -125,7 +125,7 @@ public class ApplyFriendsActivity extends BaseActivity {
 	 * @param type
 	 *            0 为首次加载并显示加载框，2 为从当前列表末尾继续加载
 	 */
-	private void loadApplyFriends(final int type) {
+	void loadApplyFriends(final int type) {
 
 		String token = GlobalApplication.getInstance().getToken();
 		if (TextUtils.isEmpty(token)) {
@@ -182,7 +182,7 @@ public class ApplyFriendsActivity extends BaseActivity {
 				}
 			}
 		}
-		prefs2.putString("notify_id_applyfriend", null);
+		prefs2.putString2("notify_id_applyfriend", null);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ class ClearPushClickListener implements CancelListener {
 	@Override
 	public void onCancel() {
 		if (activity.messages != null && !activity.messages.isEmpty()) {
-			activity.loadingDialog.showSelectionDialog("是否清空所有推送消息",
+			activity.loadingDialog.showConfirmDialog("是否清空所有推送消息",
 					new ClearPushConfirmListener(this));
 		} else {
 			ToastUtils.show(activity, "目前还没有推送消息可以清空");

@@ -20,10 +20,10 @@ class DeleteFriendConfirmCallback implements DialogCallback {
 	}
 	@Override
 	public void onConfirm(Object o) {
-		// The item state is reset whatever the user chose. The raw list position is passed, not
+		// The friend is deleted whatever the checkbox says. The raw list position is passed, not
 		// the friendList index.
-		listener.activity.resetItemState(position);
-		// The dialog passes a Boolean, and true means confirmed.
+		listener.activity.deleteFriend(position);
+		// The dialog passes the checkbox as a Boolean: true also clears the conversation.
 		if ((Boolean)o) {
             // These steps clear the conversation from three stores in order. An exception skips
             // the remaining steps and is only logged.

@@ -31,7 +31,7 @@ class DynamicCountCallback extends RequestCallBack<String>{
 			if (jsonObject.getInt("errorCode") == 0) {
 				// data must be an integer. Otherwise a JSONException is caught and only logged.
 				int dynamicCount = jsonObject.getInt("data");
-				activity.activityHelper.save("dynamicCount",dynamicCount);
+				activity.activityHelper.putInt2("dynamicCount",dynamicCount);
 
 			}
 		} catch (JSONException e) {

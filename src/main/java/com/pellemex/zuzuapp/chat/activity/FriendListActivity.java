@@ -142,7 +142,7 @@ public class FriendListActivity extends BaseActivity {
 	/**
 	 * 排序朋友列表
 	 */
-	private void sortFriends(List<SortModel> friendList2) {
+	void sortFriends(List<SortModel> friendList2) {
 
 		// 拼音排序比较器
 		pinyinComparator = new PinyinComparator();
@@ -207,7 +207,7 @@ public class FriendListActivity extends BaseActivity {
 	 * @param friendIndex
 	 *            列表项索引（含头部视图）
 	 */
-	private void deleteFriend(final int friendIndex) {
+	void deleteFriend(final int friendIndex) {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
 		params.addBodyParameter("complete", "1");
@@ -254,7 +254,7 @@ public class FriendListActivity extends BaseActivity {
 				}
 			}
 		}
-		prefs.putString("notify_id_friendlist", null);
+		prefs.putString2("notify_id_friendlist", null);
 
 	}
 

@@ -25,7 +25,7 @@ class FriendLongClickListener implements AdapterView.OnItemLongClickListener {
 			// Entries with id -1 never get a delete prompt.
 			if (model.get_id() != -1) {
 				String message = "删除好友\"" + model.getNickname() + "\",同时将我从对方好友列表删除,不再接收此人的消息。";
-				activity.loadingDialog.showConfirm(message, new DeleteFriendConfirmCallback(this, position, model));
+				activity.loadingDialog.showDeleteFriendDialog(message, new DeleteFriendConfirmCallback(this, position, model));
 			}
 		}
 		// Returns true even when nothing is shown, so the long press is always consumed and no

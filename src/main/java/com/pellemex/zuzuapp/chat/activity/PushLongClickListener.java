@@ -16,7 +16,7 @@ class PushLongClickListener implements AdapterView.OnItemLongClickListener
 	public boolean onItemLongClick(AdapterView<?> adapterview, View view, int i,
 			long l)
 	{
-		activity.loadingDialog.showSelectionDialog("是否删除此条推送消息？",
+		activity.loadingDialog.showConfirmDialog("是否删除此条推送消息？",
 				new DeletePushConfirmListener(this, i));
 		return true;
 	}

@@ -53,7 +53,7 @@ public class XiaoZuActivity extends BaseActivity {
 
 	@Override
 	protected void loadData() {
-		prefs.putInt("unread_xiaozu", 0);
+		prefs.putInt2("unread_xiaozu", 0);
 		listView = (ListView) findViewById(R.id.xiao_zu_notice_list);
 		adapter = new NoticeAdapter(this, messages);
 		listView.setAdapter(adapter);

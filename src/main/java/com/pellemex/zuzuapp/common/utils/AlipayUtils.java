@@ -79,7 +79,7 @@ public class AlipayUtils {
 		try {
 			// 仅需对sign 做URL编码
 			sign = URLEncoder.encode(sign, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedEncodingException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		final String params = orderInfo + "&sign=" + "\"" + sign + "\"" + "&"

@@ -87,7 +87,7 @@ public class RechargeActivity extends BaseActivity {
 	final void payWithAlipay(float price, String orderId)
 	{
 		// The handler passed in is the PayResultHandler built for this activity.
-		AlipayUtils.pay(this, handler, price+"", orderId);
+		AlipayUtils.pay(this, handler, orderId, price+"");
 	}
 
 	private void submitRecharge() {
