@@ -766,7 +766,7 @@ public class ZuzuServer {
 				mine = (String) c[1];
 		return m("qId", q.id, "aId", q.aId, "question", q.question, "content", mine, "ask_time", date(q.time, "yyyy-MM-dd HH:mm"),
 				"headPhotoUrl", asker.headPhotoUrl, "nickname", asker.nickname, "listenId", viewer != null && q.listeners.contains(viewer.id) ? 1 : 0,
-				"listen_count", String.valueOf(q.listeners.size()), "listen_price", q.listenPrice, "question_price", q.price, "voice",
+				"listen_count", q.aId == 0 ? null : String.valueOf(q.listeners.size()), "listen_price", q.listenPrice, "question_price", q.price, "voice",
 				q.aId != 0 && canHear(q, viewer) ? q.voice : null, "voiceLength", q.voiceLength, "isPublic", q.isPublic, "user",
 				m("_id", owner.id, "headPhotoUrl", owner.headPhotoUrl, "personChatId", owner.personChatId, "nickname", owner.nickname,
 						"logintype", 1, "type", owner.type));
@@ -1012,8 +1012,8 @@ public class ZuzuServer {
 		get("/user/updateV3Status/", (r, a) -> {
 			User u = me(r);
 			int s = num(a);
-			if (u.level != 3)
-				throw fail("仅V3用户可设置");
+			if (s != 1 && s != 2)
+				throw fail("参数错误");
 			u.v3status = s;
 			return null;
 		});

@@ -163,7 +163,7 @@ public class ApplyFriendsActivity extends BaseActivity {
 		params.addBodyParameter("", applyList.get(position).get_id() + "");
 		params.addBodyParameter("status", status + "");
 		showLoading();
-		String url = "" + applyList.get(position).getUserId();
+		String url = "https://www.companion.example/friend/confirm/" + applyList.get(position).getUserId();
 		http.send(HttpMethod.POST, url, params, new FriendConfirmCallback(this, status, position));
 	}
 
