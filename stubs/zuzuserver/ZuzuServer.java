@@ -1133,18 +1133,18 @@ public class ZuzuServer {
 			Lease l = lease(r.i("leaseId", 0));
 			int type = r.i("type", 1);
 			List<Object> out = new ArrayList<>();
-			if (type == 2) { // interested: the users who favourited the listing
+			if (type == 1) { // interested: the users who favourited the listing (type 1 of /skill/follow)
 				for (int id : l.favorites) {
 					User u = users.get(id);
-					out.add(m("_id", u.id, "headPhotoUrl", u.headPhotoUrl, "nickname", u.nickname, "msg", null, "personChatId", u.personChatId,
-							"type", 2));
+					out.add(m("_id", u.id, "headPhotoUrl", u.headPhotoUrl, "nickname", u.nickname, "msg", "对此技能感兴趣", "personChatId",
+							u.personChatId, "type", 1));
 				}
 				Collections.reverse(out);
 			} else
 				for (Object[] d : l.discuss) {
 					User u = users.get((Integer) d[0]);
 					out.add(0, m("_id", u.id, "headPhotoUrl", u.headPhotoUrl, "nickname", u.nickname, "msg", d[2], "personChatId",
-							u.personChatId, "type", 1));
+							u.personChatId, "type", 2));
 				}
 			return out;
 		});
@@ -1159,7 +1159,7 @@ public class ZuzuServer {
 				String msg = r.s("msg", "").trim();
 				if (msg.isEmpty())
 					throw fail("请填写建议");
-				l.discuss.add(new Object[] { u.id, 1, msg });
+				l.discuss.add(new Object[] { u.id, 2, msg });
 			}
 			return null;
 		});

@@ -62,6 +62,18 @@ public abstract class AppTest {
 	}
 
 	/**
+	 * Runs the main looper until every request the app has sent is answered and its callback has run
+	 * (including the requests those callbacks send in turn): for checks that something did not happen.
+	 */
+	protected static void waitForRequests() {
+		BooleanSupplier quiet = () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "HttpUtils".equals(t.getName()));
+		do {
+			waitUntil(quiet);
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (!quiet.getAsBoolean());
+	}
+
+	/**
 	 * Creates an account on the server and logs in with it through the login screen, as a user does.
 	 * Returns the server's record of the user.
 	 */

@@ -1,9 +1,6 @@
 package com.pellemex.zuzuapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.pellemex.zuzuapp.common.utils.AppDataCache;
 import com.pellemex.zuzuapp.common.utils.NetUtils;
@@ -45,11 +42,5 @@ public class ReferenceDataSyncTest extends AppTest {
 	@After
 	public void serverAnswersAgain() {
 		server.failures.clear();
-	}
-
-	/** Waits until every request the app sent has been answered and its callback has run. */
-	private static void waitForRequests() {
-		waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "HttpUtils".equals(t.getName())));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

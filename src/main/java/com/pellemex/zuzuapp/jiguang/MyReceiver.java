@@ -105,7 +105,7 @@ public class MyReceiver extends BroadcastReceiver {
                             if (TextUtils.isEmpty(preferencesUtils.getString("notify_id_applyfriend"))){
                                 notifyIdApply = notifyIdApply;
                             }else{
-                                notifyIdApply = ";"+intent.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0);
+                                notifyIdApply = preferencesUtils.getString("notify_id_applyfriend")+";"+intent.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0);
                             }
 
                             preferencesUtils.putString2("notify_id_applyfriend",notifyIdApply);
@@ -114,7 +114,7 @@ public class MyReceiver extends BroadcastReceiver {
                             if (TextUtils.isEmpty(preferencesUtils.getString("notify_id_friendlist"))){
                                 notifyIdFriends = notifyIdFriends;
                             }else{
-                                notifyIdFriends = ";"+intent.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0);
+                                notifyIdFriends = preferencesUtils.getString("notify_id_friendlist")+";"+intent.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0);
                             }
 
                             preferencesUtils.putString2("notify_id_friendlist",notifyIdFriends);
@@ -132,7 +132,7 @@ public class MyReceiver extends BroadcastReceiver {
                         if (TextUtils.isEmpty(preferencesUtils.getString("notify_id_xiaozu"))){
                             idXiaozu = idXiaozu;
                         }else{
-                            idXiaozu = ";"+intent.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0);
+                            idXiaozu = preferencesUtils.getString("notify_id_xiaozu")+";"+intent.getIntExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 0);
                         }
                         preferencesUtils.putString2("notify_id_xiaozu",idXiaozu);
 

@@ -41,7 +41,7 @@ class FriendConfirmCallback extends RequestCallBack<String> {
 			JsonUtils.parseDataObject(responseinfo.result);
 			if (status == 1) {
 				ToastUtils.show(activity.getApplicationContext(), "同意好友请求");
-				AppDataCache.addFriend((new StringBuilder()).append(((ApplyFriendsBean)activity.applyList.get(position)).get_id()).toString());
+				AppDataCache.addFriend((new StringBuilder()).append(((ApplyFriendsBean)activity.applyList.get(position)).getUserId()).toString());
 				activity.isUpdated = true;
 			} else {
 				ToastUtils.show(activity.getApplicationContext(), "拒绝好友请求");

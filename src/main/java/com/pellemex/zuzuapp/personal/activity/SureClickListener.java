@@ -21,7 +21,7 @@ public void onClick(View arg0) {
 		ToastUtils.show(dialog.context, "请输入1~100的金额");
 	} else if (!TextUtils.isEmpty(dialog.recordName)) {
 		dialog.submitListener.submit(dialog.priceEdit.getText().toString().trim(),
-				Environment.getExternalStorageDirectory() + "" + dialog.recordName, dialog.seconds,
+				Environment.getExternalStorageDirectory() + "/zuzu/" + dialog.recordName, dialog.seconds,
 				dialog.answerId);
 	}
 }

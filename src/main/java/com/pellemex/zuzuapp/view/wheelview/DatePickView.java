@@ -50,7 +50,7 @@ import java.util.Calendar;
     final void updateDayWheel(int year, int month) {
 
         int days = getDaysInMonth(year, month + 1);
-        if(days < dayWheel.getCurrentItem()) {
+        if(days <= dayWheel.getCurrentItem()) {
             dayWheel.setCurrentItem(0);
         }
         dayWheel.setAdapter(new NumericWheelAdapter(1, days, ""));

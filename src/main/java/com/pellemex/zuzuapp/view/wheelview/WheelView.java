@@ -78,9 +78,9 @@ public class WheelView extends View {
 		return currentItem;
 	}
 
-	/** 当前条目的文字 */
-	public String getSelectedItem() {
-		return adapter == null ? null : adapter.getItem(currentItem);
+	/** 当前条目的位置 */
+	public int getSelectedItem() {
+		return currentItem;
 	}
 
 	/**
