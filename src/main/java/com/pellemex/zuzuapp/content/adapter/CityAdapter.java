@@ -59,7 +59,7 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer{
 			String sortStr = cities.get(i).getSortLetters();
 			char firstChar = sortStr.toUpperCase().charAt(0);
 			if (firstChar == section) {
-				return i ;
+				return i + hotCount;
 			}
 		}
 		return -1;
@@ -98,7 +98,7 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer{
 		}else{
 			// show the letter header only on the first city of each section
 			int section = getSectionForPosition(position);
-			if(position-hotCount == getPositionForSection(section)){
+			if(position == getPositionForSection(section)){
 				holder.catalogView.setVisibility(View.VISIBLE);
 				holder.catalogView.setText(cities.get(position-hotCount).getSortLetters());
 			}else{
