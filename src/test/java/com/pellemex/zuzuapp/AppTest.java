@@ -73,6 +73,19 @@ public abstract class AppTest {
 		} while (!quiet.getAsBoolean());
 	}
 
+	/** The view under root (or root) that shows this text, or null: for views built in code, without ids. */
+	protected static android.view.View viewWithText(android.view.View root, String text) {
+		if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()))
+			return root;
+		if (root instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				android.view.View found = viewWithText(((android.view.ViewGroup) root).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
 	/**
 	 * Creates an account on the server and logs in with it through the login screen, as a user does.
 	 * Returns the server's record of the user.
