@@ -11,7 +11,9 @@ import com.weiyao.zuzuapp.R;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,21 @@ public abstract class AppTest {
 	public static void stopServer() {
 		server.stop();
 		System.clearProperty("zuzu.server");
+	}
+
+	private Thread.UncaughtExceptionHandler defaultHandler;
+
+	@Before
+	public void keepDefaultHandler() {
+		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+	}
+
+	/** Lets no request of this test answer into the next one, and drops the crash handler the app set. */
+	@After
+	public void settle() {
+		waitForRequests();
+		Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
+		server.failures.clear();
 	}
 
 	/** Runs the main looper until the condition holds (HTTP callbacks arrive from background threads). */
