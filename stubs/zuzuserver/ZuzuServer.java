@@ -769,7 +769,7 @@ public class ZuzuServer {
 				"listen_count", q.aId == 0 ? null : String.valueOf(q.listeners.size()), "listen_price", q.listenPrice, "question_price", q.price, "voice",
 				q.aId != 0 && canHear(q, viewer) ? q.voice : null, "voiceLength", q.voiceLength, "isPublic", q.isPublic, "user",
 				m("_id", owner.id, "headPhotoUrl", owner.headPhotoUrl, "personChatId", owner.personChatId, "nickname", owner.nickname,
-						"logintype", 1, "type", owner.type));
+						"type", owner.type));
 	}
 
 	private Map<String, Object> dynamicBean(Dynamic d, User viewer) {
@@ -870,10 +870,6 @@ public class ZuzuServer {
 				throw fail("手机号或密码错误");
 			u.token = UUID.randomUUID().toString().replace("-", "");
 			return userBean(u);
-		});
-		get("/user/logout", (r, a) -> {
-			me(r).token = null;
-			return null;
 		});
 		get("/user/updatePassword", (r, a) -> {
 			User u = me(r);

@@ -23,7 +23,7 @@ public class EMMessage implements Parcelable {
     }
 
     public enum Status {
-        SUCCESS, FAIL, INPROGRESS, CREATE
+        SUCCESS, FAIL, CREATE
     }
 
     public enum ChatType {
@@ -136,10 +136,6 @@ public class EMMessage implements Parcelable {
 
     public String getTo() {
         return to;
-    }
-
-    public void setTo(String to) {
-        this.to = to;
     }
 
     public long getMsgTime() {

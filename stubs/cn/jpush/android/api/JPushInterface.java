@@ -5,8 +5,6 @@ package cn.jpush.android.api;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class JPushInterface {
 
@@ -31,20 +29,9 @@ public class JPushInterface {
         manager.cancel(notificationId);
     }
 
-    /**
-     * Sets the alias pushes are addressed to ("" removes it); the callback, if any, hears the outcome
-     * (0, success) later on the main thread.
-     */
-    public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
+    /** Sets the alias pushes are addressed to ("" removes it); the app passes no callback. */
+    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
         JPushInterface.alias = alias;
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.gotResult(0, alias, null);
-                }
-            });
-        }
     }
 
     /** For tests only: the alias last set. */

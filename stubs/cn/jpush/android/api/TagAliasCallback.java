@@ -1,9 +1,6 @@
-// Stand-in for the JPush Android SDK (not the real library): told the outcome of setting an alias.
+// Stand-in for the JPush Android SDK (not the real library): the callback type of setAlias (the app
+// passes none, so it has no members here).
 package cn.jpush.android.api;
 
-import java.util.Set;
-
 public interface TagAliasCallback {
-
-    void gotResult(int responseCode, String alias, Set<String> tags);
 }

@@ -9,10 +9,7 @@ public class PayTask {
     private static String nextResultStatus;
     private static String lastOrderInfo;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

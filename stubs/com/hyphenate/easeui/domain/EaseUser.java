@@ -10,7 +10,6 @@ public class EaseUser {
     private final String username;
     private String nick;
     private String avatar;
-    private String initialLetter;
 
     public EaseUser(String username) {
         this.username = username;
@@ -37,14 +36,8 @@ public class EaseUser {
         this.avatar = avatar;
     }
 
-    /**
-     * The set letter, else the upper-case first letter of the nick (of its pinyin for a Chinese
-     * character), else "#".
-     */
+    /** The upper-case first letter of the nick (of its pinyin for a Chinese character), else "#". */
     public String getInitialLetter() {
-        if (initialLetter != null) {
-            return initialLetter;
-        }
         String name = getNick();
         if (name == null || name.length() == 0) {
             return "#";
@@ -56,9 +49,5 @@ public class EaseUser {
         }
         first = Character.toUpperCase(first);
         return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
-    }
-
-    public void setInitialLetter(String initialLetter) {
-        this.initialLetter = initialLetter;
     }
 }

@@ -1,7 +1,6 @@
 package com.pellemex.zuzuapp.chat;
 
 import com.hyphenate.EMCallBack;
-import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.pellemex.zuzuapp.GlobalApplication;
@@ -86,19 +85,6 @@ public class ChatManager {
 			contactMap = model.getContacts();
 		}
 		return contactMap == null ? new HashMap<String, EaseUser>() : contactMap;
-	}
-
-	/**
-	 * 在新线程中从服务器获取黑名单
-	 */
-	public void fetchBlacklistFromServer(EMValueCallBack callback) {
-		new BlacklistFetchThread(this, callback).start();
-	}
-
-	public void addBlacklistSyncListener(ResultCallback listener) {
-		synchronized (blacklistSyncListeners) {
-			blacklistSyncListeners.add(listener);
-		}
 	}
 
 	/**

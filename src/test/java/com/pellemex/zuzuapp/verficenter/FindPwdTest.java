@@ -35,6 +35,7 @@ public class FindPwdTest extends AppTest {
 		type(find, R.id.findpwd_edit_phone, "13800000021");
 		find.findViewById(R.id.findpwd_btn_getauthcode).performClick();
 		waitUntil(() -> server.lastSmsCode("13800000021") != null);
+		waitForRequests();
 		type(find, R.id.findpwd_edit_phonecode, server.lastSmsCode("13800000021"));
 		type(find, R.id.findpwd_edit_pwd, "newpass1");
 		type(find, R.id.findpwd_edit_affirm, "newpass1");

@@ -38,6 +38,7 @@ public class InputRulesTest extends AppTest {
 		type(register, R.id.register_edit_phone, phone);
 		register.findViewById(R.id.register_btn_getauthcode).performClick();
 		waitUntil(() -> server.lastSmsCode(phone) != null);
+		waitForRequests();
 		type(register, R.id.register_edit_phonecode, server.lastSmsCode(phone));
 		type(register, R.id.register_edit_pwd, pwd);
 		type(register, R.id.register_edit_affirm, confirm);

@@ -50,6 +50,7 @@ public class RegisterTest extends AppTest {
 	public void theSmsCodeRegistersTheAccountAndTheLoginScreenLogsIn() {
 		PhoneRegistActivity register = requestCode("13800000011");
 		waitUntil(() -> server.lastSmsCode("13800000011") != null);
+		waitForRequests();
 		submit(register, server.lastSmsCode("13800000011"), "secret9");
 		waitUntil(register::isFinishing);
 		assertEquals("secret9", server.userByPhone("13800000011").pwd);
@@ -64,6 +65,7 @@ public class RegisterTest extends AppTest {
 	public void aWrongSmsCodeIsRefused() {
 		PhoneRegistActivity register = requestCode("13800000012");
 		waitUntil(() -> server.lastSmsCode("13800000012") != null);
+		waitForRequests();
 		submit(register, server.lastSmsCode("13800000012").equals("000000") ? "111111" : "000000", "secret9");
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 

@@ -25,7 +25,7 @@ class ForwardDialogListener implements EaseAlertDialog.AlertDialogUser {
                 }
                 // The new chat receives the forwarded message id, then this picker finishes.
                 Intent intent = new Intent(activity, ChatActivity.class);
-                intent.putExtra("userId", activity.targetUser.getUsername());
+                intent.putExtra("chatId", activity.targetUser.getUsername());
                 intent.putExtra("forward_msg_id", activity.forwardMsgId);
                 activity.startActivity(intent);
                 activity.finish();

@@ -3,7 +3,7 @@ package com.pellemex.zuzuapp.content.paycenter;
 import com.pellemex.zuzuapp.common.view.DialogCallback;
 
 /**
- * Confirming the dialog calls confirmService on DetailZuOrder; cancelling does nothing.
+ * Confirming the dialog calls confirmServiceDone on DetailZuOrder; cancelling does nothing.
  */
 class ZuOrderReloadCallback implements DialogCallback {
 	final DetailZuOrder activity;

@@ -3,7 +3,7 @@ package com.pellemex.zuzuapp.personal.activity;
 import android.view.View;
 
 /**
- * Opens the city picker of EditData on click.
+ * Opens the industry picker of EditData on click.
  */
 class EditDataThirdClickListener  implements View.OnClickListener {
 

@@ -76,6 +76,7 @@ public class WithdrawTest extends AppTest {
 		assertEquals("张三", record.get("name"));
 		assertEquals("payee@mail.example", record.get("account"));
 
+		waitForRequests();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals("提现成功,请耐心等待", ShadowToast.getTextOfLatestToast());
 		assertTrue(deposit.isFinishing());
