@@ -110,7 +110,6 @@ public class ZuzuServer {
 		/** answer: aId is 0 until answered */
 		public int aId, voiceLength, listenPrice;
 		public String voice;
-		public long answerTime;
 		public final Set<Integer> listeners = new LinkedHashSet<>();
 		public final List<Object[]> comments = new ArrayList<>(); // {Integer userId, String content, Long time}
 	}
@@ -154,9 +153,9 @@ public class ZuzuServer {
 	public final Map<Integer, Dynamic> dynamics = new LinkedHashMap<>();
 	public final List<FriendApply> friendApplies = new ArrayList<>();
 	public final List<Notice> notices = new ArrayList<>();
-	/** complaints, chat reports, feedback, real-name requests, wallet records: each a map of what was sent */
+	/** complaints, chat reports, feedback, wallet records: each a map of what was sent */
 	public final List<Map<String, Object>> complaints = new ArrayList<>(), feedbacks = new ArrayList<>(),
-			recharges = new ArrayList<>(), withdrawals = new ArrayList<>(), realnameRequests = new ArrayList<>();
+			recharges = new ArrayList<>(), withdrawals = new ArrayList<>();
 	public final Map<String, Integer> tradeNos = new LinkedHashMap<>();
 	public final Map<String, Obj> objects = new LinkedHashMap<>();
 	/** For tests: paths answered with an app error (errorCode 1) carrying this message, whatever was sent. */
@@ -1029,7 +1028,6 @@ public class ZuzuServer {
 			u.identitycard = r.s("identitycard");
 			u.personalphoto = r.s("personalphoto");
 			u.type = 1;
-			realnameRequests.add(m("userId", u.id, "identitycard", u.identitycard, "personalphoto", u.personalphoto));
 			return null;
 		});
 		get("/upload/uploadVideo", (r, a) -> {
@@ -1726,7 +1724,6 @@ public class ZuzuServer {
 			q.voiceLength = r.i("voiceLength", 0);
 			q.listenPrice = price;
 			q.aId = seq++;
-			q.answerTime = System.currentTimeMillis();
 			u.balance += q.price; // the question fee goes to the one who answers
 			notice(q.askerId, "您的提问已有回答：" + q.question);
 			return null;

@@ -14,10 +14,6 @@ public class EMImageMessageBody extends EMFileMessageBody {
         return getLocalUrl();
     }
 
-    public String getThumbnailUrl() {
-        return getRemoteUrl();
-    }
-
     public EMDownloadStatus thumbnailDownloadStatus() {
         return downloadStatus();
     }

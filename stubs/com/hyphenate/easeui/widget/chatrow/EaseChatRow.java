@@ -3,7 +3,7 @@
 // after the previous one), an avatar and a bubble, on the left for received messages and on the
 // right for sent ones. A subclass puts its views into bubbleLayout in onInflateView() (called from
 // this constructor, so the subclass's fields for them must have no initializers), shows the message
-// in onSetUpView() (message and position are set by then) and acts in onBubbleClick() when the
+// in onSetUpView() (message is set by then) and acts in onBubbleClick() when the
 // list's click listener does not take the click.
 package com.hyphenate.easeui.widget.chatrow;
 
@@ -11,7 +11,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
@@ -28,10 +27,8 @@ import java.util.Locale;
 public abstract class EaseChatRow extends LinearLayout {
 
     protected final Context context;
-    protected final LayoutInflater inflater;
     protected final BaseAdapter adapter;
     protected EMMessage message;
-    protected int position;
     protected TextView timeStampView;
     protected ImageView userAvatarView;
     protected LinearLayout bubbleLayout;
@@ -40,9 +37,7 @@ public abstract class EaseChatRow extends LinearLayout {
     public EaseChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context);
         this.context = context;
-        this.inflater = LayoutInflater.from(context);
         this.message = message;
-        this.position = position;
         this.adapter = adapter;
         setOrientation(VERTICAL);
         int pad = dp(8);
@@ -113,7 +108,6 @@ public abstract class EaseChatRow extends LinearLayout {
     public void setUpView(EMMessage message, int position,
             EaseChatMessageList.MessageListItemClickListener itemClickListener) {
         this.message = message;
-        this.position = position;
         this.itemClickListener = itemClickListener;
         EMMessage previous = position > 0 ? (EMMessage) adapter.getItem(position - 1) : null;
         if (previous == null || message.getMsgTime() - previous.getMsgTime() > 5 * 60 * 1000) {

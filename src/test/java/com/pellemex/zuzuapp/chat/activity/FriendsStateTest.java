@@ -1,0 +1,51 @@
+package com.pellemex.zuzuapp.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.pellemex.zuzuapp.AppTest;
+import com.pellemex.zuzuapp.common.utils.PreferenceStore;
+import com.weiyao.zuzuapp.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import zuzuserver.ZuzuServer;
+
+/** J60: friends' dynamics, and liking and unliking one. */
+public class FriendsStateTest extends AppTest {
+
+	@Test
+	public void friendsDynamicIsListedAndLikedThenUnliked() {
+		ZuzuServer.User friend = server.createUser("13900000165", "secret1", "阿花");
+		ZuzuServer.User me = logIn("13900000065", "我");
+		me.friends.add(friend.id);
+		friend.friends.add(me.id);
+		ZuzuServer.Dynamic d = new ZuzuServer.Dynamic();
+		d.id = 5001;
+		d.userId = friend.id;
+		d.dyname = "今天去爬山了";
+		d.images = "";
+		server.dynamics.put(d.id, d);
+
+		FriendsStateActivity screen = Robolectric.buildActivity(FriendsStateActivity.class).setup().get();
+		waitUntil(() -> screen.friendsStates.size() == 1);
+		waitUntil(() -> PreferenceStore.getInstance(screen).getInt("dynamicCount", 0) == 1); // the red dot is cleared
+		View row = screen.adapter.getView(0, null, screen.listView);
+		assertEquals("阿花", ((TextView) row.findViewById(R.id.item_user_name)).getText().toString());
+		assertEquals("今天去爬山了", ((TextView) row.findViewById(R.id.item_shuoshuo_tv)).getText().toString());
+
+		row.findViewById(R.id.item_zan_icon).performClick();
+		waitUntil(() -> d.praise.contains(me.id));
+		row = screen.adapter.getView(0, null, screen.listView);
+		assertEquals("1", ((TextView) row.findViewById(R.id.item_zan_num)).getText().toString());
+
+		row.findViewById(R.id.item_zan_icon).performClick();
+		waitUntil(() -> d.praise.isEmpty());
+		assertEquals(0, screen.friendsStates.get(0).getPraiseCount());
+		assertTrue(screen.friendsStates.get(0).getIspraise() == 0);
+	}
+}
