@@ -1900,7 +1900,6 @@ public class ZuzuServer {
 			return null;
 		});
 		get("/city/list", (r, a) -> m("citys", refList("cities")));
-		// each entry carries its id under "" too: the app's reader takes both _id and fid from that key
 		get("/industry/list", (r, a) -> {
 			List<Object> out = new ArrayList<>();
 			for (JsonElement e : ref.getAsJsonArray("industries")) {
@@ -1908,10 +1907,10 @@ public class ZuzuServer {
 				List<Object> child = new ArrayList<>();
 				for (JsonElement c : o.getAsJsonArray("child")) {
 					int cid = c.getAsJsonObject().get("_id").getAsInt();
-					child.add(m("", cid, "_id", cid, "fid", o.get("_id").getAsInt(), "industrylist", c.getAsJsonObject().get("industrylist").getAsString()));
+					child.add(m("_id", cid, "fid", o.get("_id").getAsInt(), "industrylist", c.getAsJsonObject().get("industrylist").getAsString()));
 				}
 				int id = o.get("_id").getAsInt();
-				out.add(m("", id, "_id", id, "fid", 0, "industrylist", o.get("industrylist").getAsString(), "child", child));
+				out.add(m("_id", id, "fid", 0, "industrylist", o.get("industrylist").getAsString(), "child", child));
 			}
 			return out;
 		});

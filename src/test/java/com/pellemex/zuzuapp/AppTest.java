@@ -108,7 +108,12 @@ public abstract class AppTest {
 	 * Returns the server's record of the user.
 	 */
 	protected static ZuzuServer.User logIn(String phone, String nickname) {
-		ZuzuServer.User user = server.createUser(phone, "secret1", nickname);
+		return logIn(server.createUser(phone, "secret1", nickname));
+	}
+
+	/** Logs in through the login screen as this server user, whose password is "secret1". */
+	protected static ZuzuServer.User logIn(ZuzuServer.User user) {
+		String phone = user.phone;
 		PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.phonelogin_edit_phone)).setText(phone);
 		((EditText) login.findViewById(R.id.phonelogin_edit_pwd)).setText("secret1");

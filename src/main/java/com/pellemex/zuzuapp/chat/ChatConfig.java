@@ -35,6 +35,10 @@ public class ChatConfig {
         return new ChatDbHelper2(context).getContactList();
     }
 
+    public void saveContactList(List<EaseUser> contacts){
+        new ChatDbHelper2(context).saveContactList(contacts);
+    }
+
     public void setUsername(String username){
         ChatPreferences.getInstance().setUsername(username);
     }

@@ -88,6 +88,14 @@ public class ChatManager {
 	}
 
 	/**
+	 * 保存联系人（好友），下次读取时重新加载
+	 */
+	public synchronized void saveContactList(List<EaseUser> contacts) {
+		model.saveContactList(contacts);
+		contactMap = null;
+	}
+
+	/**
 	 * 通知黑名单同步结果
 	 */
 	void notifyBlacklistSyncListeners(boolean success) {

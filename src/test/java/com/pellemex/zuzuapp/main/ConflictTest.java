@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.pellemex.zuzuapp.AppTest;
 import com.pellemex.zuzuapp.GlobalApplication;
 import com.pellemex.zuzuapp.verficenter.PhoneLoginActivity;
@@ -26,9 +28,15 @@ import zuzuserver.ZuzuServer;
 /** J4: told that the account logged in on another phone, the user logs in again from the main screen. */
 public class ConflictTest extends AppTest {
 
-	/** Opens the main screen as the chat service does on a conflict, and confirms the alert. */
-	private static MainActivity confirmConflict() {
-		Intent conflict = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("conflict", true);
+	/** On the main screen, the chat service reports that the account logged in elsewhere; the alert is confirmed. */
+	private static MainActivity confirmConflict(ZuzuServer.User user) {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		EMClient.getInstance().loginFromAnotherDevice(user.personChatId);
+		Intent conflict = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (!MainActivity.class.getName().equals(conflict.getComponent().getClassName()))
+			conflict = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertTrue(conflict.getBooleanExtra("conflict", false));
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, conflict.getFlags());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, conflict).setup().get();
 		Dialog alert = ShadowDialog.getShownDialogs().stream()
 				.filter(d -> d.isShowing() && d.findViewById(R.id.dialog_normal_text_content) != null).findFirst().get();
@@ -52,7 +60,7 @@ public class ConflictTest extends AppTest {
 	public void confirmingLogsInAgainWithTheSavedAccount() {
 		ZuzuServer.User user = loggedIn("13800000021", "Eve");
 		String oldToken = user.token;
-		confirmConflict();
+		confirmConflict(user);
 		waitUntil(() -> GlobalApplication.getInstance().getToken() != null
 				&& !oldToken.equals(GlobalApplication.getInstance().getToken()));
 
@@ -64,7 +72,7 @@ public class ConflictTest extends AppTest {
 	public void whenThePasswordWasChangedElsewhereTheLoginScreenOpens() {
 		ZuzuServer.User user = loggedIn("13800000022", "Fay");
 		user.pwd = "changed9";
-		MainActivity main = confirmConflict();
+		MainActivity main = confirmConflict(user);
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 
 		assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.pellemex.zuzuapp.chat.db;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -45,6 +46,25 @@ public class ChatDbHelper2 {
 			dbHelper.close();
 		}
 		return users;
+	}
+
+	/**
+	 * 以新的联系人替换原有联系人
+	 */
+	public void saveContactList(List<EaseUser> contacts) {
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		try {
+			db.delete(ChatDbHelper.TABLE_CONTACTS, null, null);
+			for (EaseUser user : contacts) {
+				ContentValues values = new ContentValues();
+				values.put("username", user.getUsername());
+				values.put("nick", user.getNick());
+				values.put("avatar", user.getAvatar());
+				db.replace(ChatDbHelper.TABLE_CONTACTS, null, values);
+			}
+		} finally {
+			dbHelper.close();
+		}
 	}
 
 	/**

@@ -39,16 +39,16 @@ class IndustryListCallBack extends RequestCallBack<String>{
 				for (int i = 0; i < ja.length(); i++) {
 					JSONObject jj = ja.getJSONObject(i);
 					IndustryBean bean = new IndustryBean();
-					bean.set_id(jj.getInt(""));
-					bean.setFid(jj.getInt(""));
+					bean.set_id(jj.getInt("_id"));
+					bean.setFid(jj.getInt("fid"));
 					bean.setIndustrylist(jj.getString("industrylist"));
 					list.add(bean);
 					JSONArray ar = jj.getJSONArray("child");
 					for (int r = 0; r < ar.length(); r++) {
 						JSONObject b = ar.getJSONObject(r);
 						IndustryBean beans = new IndustryBean();
-						beans.set_id(b.getInt(""));
-						beans.setFid(b.getInt(""));
+						beans.set_id(b.getInt("_id"));
+						beans.setFid(b.getInt("fid"));
 						beans.setIndustrylist(b.getString("industrylist"));
 						list.add(beans);
 					}

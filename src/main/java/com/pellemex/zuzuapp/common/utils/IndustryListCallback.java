@@ -11,7 +11,7 @@ class IndustryListCallback implements ResultListener {
 
 	@Override
 	public void onSuccess(Object bean) {
-		AppDataCache.industries=industryDao.getTopIndustries();
+		AppDataCache.industries=industryDao.getAllIndustries();
 	}
 
 	@Override

@@ -104,13 +104,15 @@ public class RecordDetailAcitivy extends BaseActivity {
 	}
 
 	/**
-	 * This detail request carries no token header. The loading dialog stays up until something
-	 * dismisses it.
+	 * The loading dialog stays up until something dismisses it.
 	 */
 	private void loadDetail() {
 		loadingDialog.showLoading();
+		RequestParams param = new RequestParams();
+		param.addHeader("x-header-zuzu-token", GlobalApplication
+				.getInstance().getToken());
 		httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rental.example/lease/detail/"
-				+ skillId, new SkillDetailCallback(this));
+				+ skillId, param, new SkillDetailCallback(this));
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class SpecilSkillClickListener implements View.OnClickListener {
             return;
         }
         activity.setResult(Activity.RESULT_OK,
-                new Intent().putExtra("", activity.skillId)
+                new Intent().putExtra("sid", activity.skillId)
                         .putExtra("skill", activity.skillContent.getText().toString().trim()));
         activity.finish();
     }

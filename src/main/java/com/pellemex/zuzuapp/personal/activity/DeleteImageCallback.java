@@ -49,10 +49,6 @@ class DeleteImageCallback extends RequestCallBack<String> {
                 }
             }
             owner.imageAdapter.notifyDataSetChanged();
-            // Uses getCurrentItem before the adapter is replaced below.
-            owner.numText.setText("("
-                    + (owner.viewPager.getCurrentItem() + 1)
-                    + "/" + owner.imageList.size() + ")");
             // Once the last image is gone, the empty list is returned and the screen closes.
             if (owner.imageList.size() == 0) {
                 Intent intent = new Intent();
@@ -75,6 +71,9 @@ class DeleteImageCallback extends RequestCallBack<String> {
                 } else {
                     owner.viewPager.setCurrentItem(curPosition - 1);
                 }
+                owner.numText.setText("("
+                        + (owner.viewPager.getCurrentItem() + 1)
+                        + "/" + owner.imageList.size() + ")");
             }
         } catch (JSONException e) {
             ToastUtils.show(owner.getApplicationContext(), "json数据解析异常");

@@ -16,7 +16,7 @@ MyCareItemClickListener(MyCareAvtivity avtivity) {
 @Override
 public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 	Intent intent = new Intent(activity, BuinessVerfiDetailActivity.class);
-	intent.putExtra("", activity.items.get(arg2).get_id());
+	intent.putExtra("id", activity.items.get(arg2).get_id());
 	intent.putExtra("chatId", activity.items.get(arg2).getPersonChatId());
 	activity.startActivity(intent);
 }

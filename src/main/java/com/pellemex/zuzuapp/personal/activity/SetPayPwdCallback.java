@@ -36,10 +36,10 @@ class SetPayPwdCallback extends RequestCallBack<String> {
             ToastUtils.show(owner.getApplicationContext(), "设置成功");
             owner.finish();
         } catch (JSONException e) {
-            ToastUtils.show(owner.getApplicationContext(), e.getMessage());
+            ToastUtils.show(owner.getApplicationContext(), "json数据处理异常");
             e.printStackTrace();
         } catch (ErroeMessageException e) {
-            ToastUtils.show(owner.getApplicationContext(), "json数据处理异常");
+            ToastUtils.show(owner.getApplicationContext(), e.getMessage());
             e.printStackTrace();
         }
 

@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.hyphenate.chat.EMTextMessageBody;
+import com.weiyao.zuzuapp.R;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import zuzuserver.ZuzuServer;
 
@@ -37,7 +41,13 @@ public class MessageMenuTest extends ChatPartnerTest {
 	@Test
 	public void messageIsCopiedDeletedAndForwarded() throws Exception {
 		ZuzuServer.User peer = server.createUser("13900000155", "secret1", "同事");
-		ZuzuServer.User me = logIn("13900000055", "我");
+		ZuzuServer.User friend = server.createUser("13900000255", "secret1", "老王");
+		ZuzuServer.User me = server.createUser("13900000055", "secret1", "我");
+		for (ZuzuServer.User f : new ZuzuServer.User[] { peer, friend }) {
+			me.friends.add(f.id);
+			f.friends.add(me.id);
+		}
+		logIn(me);
 		deliver(peer, me, "会议改到三点");
 		deliver(peer, me, "收到请回复");
 		ChatFragment chat = openChat(peer);
@@ -50,8 +60,18 @@ public class MessageMenuTest extends ChatPartnerTest {
 		assertEquals(1, messagesOf(me, peer).size());
 		waitUntil(() -> messageList(chat).getAdapter().getCount() == 1);
 
+		// forwarded to a friend: the friends answer at login made them the chat contacts
 		pick(chat, "收到请回复", "转发");
 		Intent forward = started(chat.getActivity(), ForwardMessageActivity.class);
-		assertEquals(messagesOf(me, peer).get(0).getMsgId(), forward.getStringExtra("forward_msg_id"));
+		ForwardMessageActivity picker = Robolectric.buildActivity(ForwardMessageActivity.class, forward).setup().get();
+		ListView contacts = picker.findViewById(R.id.list);
+		assertEquals(2, contacts.getAdapter().getCount());
+		int at = viewWithText(contacts.getAdapter().getView(0, null, contacts), "老王") != null ? 0 : 1;
+		contacts.performItemClick(null, at, at);
+		viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), picker.getString(android.R.string.ok)).performClick();
+		Intent target = started(picker, ChatActivity.class);
+		assertEquals(friend.personChatId, target.getStringExtra("chatId"));
+		Robolectric.buildActivity(ChatActivity.class, target).setup();
+		assertEquals("收到请回复", ((EMTextMessageBody) messagesOf(me, friend).get(0).getBody()).getMessage());
 	}
 }

@@ -46,6 +46,9 @@ public class MySkillsTest extends AppTest {
 		assertEquals("￥80.0元/小时", price.getText().toString());
 		assertEquals("瑜伽", ((TextView) detail.findViewById(R.id.tv_skill_content)).getText().toString());
 		assertEquals("备注:未填写", ((TextView) detail.findViewById(R.id.tv_skill_tips)).getText().toString());
+		// the owner sees their own contact details
+		assertEquals("13800138010", ((TextView) detail.findViewById(R.id.tv_skill_phone)).getText().toString());
+		assertEquals("wx" + me.id, ((TextView) detail.findViewById(R.id.tv_skill_wechat)).getText().toString());
 
 		detail.findViewById(R.id.btn_delete).performClick();
 		OrderFixtures.confirmDialog("确定删除此项技能吗？");

@@ -11,12 +11,14 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pellemex.zuzuapp.AppTest;
 import com.pellemex.zuzuapp.main.MainActivity;
 import com.pellemex.zuzuapp.main.activity.NLabelSelectActivity;
 import com.pellemex.zuzuapp.main.activity.SkillDetailActivity;
+import com.pellemex.zuzuapp.main.activity.SpecilSkillActivity;
 import com.pellemex.zuzuapp.verficenter.PhoneLoginActivity;
 import com.weiyao.zuzuapp.R;
 
@@ -88,7 +90,7 @@ public class PublishSkillTest extends AppTest {
 	}
 
 	@Test
-	public void aZeroPriceIsRefusedAndNothingIsPublished() throws Exception {
+	public void aZeroPriceIsRefusedAndACustomSkillIsPublished() throws Exception {
 		ZuzuServer.User me = logIn("13800138001", "Lily");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		RentFragment rent = openRentTab(main);
@@ -97,7 +99,20 @@ public class PublishSkillTest extends AppTest {
 
 		addPhoto(main, rent);
 		waitUntil(() -> rent.photoPaths.size() == 1);
-		rent.onActivityResult(69, Activity.RESULT_OK, new Intent().putExtra("sid", 121).putExtra("skill", "私教"));
+		// the label screen's last row: a skill of the user's own
+		rent.getView().findViewById(R.id.rl_rent_skill).performClick();
+		IntentForResult labelRequest = shadowOf(main).getNextStartedActivityForResult();
+		NLabelSelectActivity labels = Robolectric.buildActivity(NLabelSelectActivity.class, labelRequest.intent).setup().get();
+		waitUntil(() -> labels.findViewById(R.id.labelselect_lv) != null
+				&& ((ListView) labels.findViewById(R.id.labelselect_lv)).getAdapter().getCount() == 4);
+		ListView groups = labels.findViewById(R.id.labelselect_lv);
+		groups.getAdapter().getView(3, null, groups).findViewById(R.id.labelselect_view_content).performClick();
+		IntentForResult customRequest = shadowOf(labels).getNextStartedActivityForResult();
+		SpecilSkillActivity custom = Robolectric.buildActivity(SpecilSkillActivity.class, customRequest.intent).setup().get();
+		((EditText) custom.findViewById(R.id.et_skill_content)).setText("私教");
+		custom.findViewById(R.id.btn_commit).performClick();
+		shadowOf(labels).receiveResult(customRequest.intent, Activity.RESULT_OK, shadowOf(custom).getResultIntent());
+		shadowOf(main).receiveResult(labelRequest.intent, Activity.RESULT_OK, shadowOf(labels).getResultIntent());
 		rent.onActivityResult(70, Activity.RESULT_OK, new Intent().putExtra("skill_detail", "减脂"));
 		type(rent, R.id.item_rent_price, "0");
 		type(rent, R.id.item_ask_price, "5");
@@ -110,6 +125,13 @@ public class PublishSkillTest extends AppTest {
 		assertEquals("提问价格不能为0", ShadowToast.getTextOfLatestToast());
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(server.leases.values().stream().noneMatch(x -> x.userId == me.id));
+
+		type(rent, R.id.item_ask_price, "5");
+		rent.getView().findViewById(R.id.btn_rent).performClick();
+		waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+		ZuzuServer.Lease l = server.leases.values().stream().filter(x -> x.userId == me.id).findFirst().get();
+		assertEquals("私教", l.skill);
+		assertEquals(4, l.skillId);
 	}
 
 	@Test

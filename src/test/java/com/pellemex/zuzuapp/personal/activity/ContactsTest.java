@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pellemex.zuzuapp.AppTest;
+import com.pellemex.zuzuapp.content.activity.BuinessVerfiDetailActivity;
 import com.pellemex.zuzuapp.personal.domain.InterstBean;
 import com.weiyao.zuzuapp.R;
 
@@ -50,6 +51,11 @@ public class ContactsTest extends AppTest {
 		ListView list = follows.findViewById(R.id.lv_skill);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("明星", name(list, 0));
+		// a tap opens that user's profile
+		list.performItemClick(null, 0, 0);
+		Intent profile = shadowOf(follows).getNextStartedActivity();
+		assertEquals(BuinessVerfiDetailActivity.class.getName(), profile.getComponent().getClassName());
+		assertEquals(star.id, profile.getIntExtra("id", -1));
 
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_confirm).performClick();

@@ -37,13 +37,12 @@ import zuzuserver.ZuzuServer;
 /** J64: editing my profile data. */
 public class EditDataTest extends AppTest {
 
-	/** An account with a complete profile (Shanghai, IT, born 1995), logged in through the login screen. */
+	/** An account with a profile but no industry yet (Shanghai, born 1995), logged in through the login screen. */
 	private static ZuzuServer.User logInWithProfile(String phone) {
 		ZuzuServer.User u = server.createUser(phone, "secret1", "小周");
 		u.gender = 2;
 		u.birthday = "1995-06-01";
 		u.area = 2;
-		u.vocation = 1;
 		u.horoscope = "1903";
 		u.height = 178;
 		PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
@@ -51,11 +50,9 @@ public class EditDataTest extends AppTest {
 		((EditText) login.findViewById(R.id.phonelogin_edit_pwd)).setText("secret1");
 		login.findViewById(R.id.login_btn_login).performClick();
 		waitUntil(() -> GlobalApplication.getInstance().getLoginUser() != null);
-		// the screen names city and industry from the reference lists synced at start (J8); the industry
-		// names come from the app's table as a later start loads them (AppDataCache.initData)
+		// the screen names city and industry from the reference lists synced at start (J8)
 		IndustryDao industries = IndustryDao.getInstance(DbManager.getInstance(RuntimeEnvironment.getApplication()));
 		waitUntil(() -> "上海".equals(AppDataCache.getCityName(2)) && !industries.getAllIndustries().isEmpty());
-		AppDataCache.setIndustries(industries);
 		return u;
 	}
 
@@ -85,6 +82,19 @@ public class EditDataTest extends AppTest {
 		assertTrue(cities.isFinishing());
 		shadowOf(edit).receiveResult(choose.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
 		assertEquals("杭州", ((PersonalSettingItem) edit.findViewById(R.id.personal_setting_choosecity)).getText());
+		// the industry: a top industry from the synced list, then one of its sub-industries
+		edit.findViewById(R.id.personal_setting_work).performClick();
+		ListView tops = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview_forconstellation);
+		assertEquals(4, tops.getAdapter().getCount());
+		tops.performItemClick(null, 1, 1);
+		ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+		assertEquals("教育", pick.intent.getStringExtra("fatherPosition"));
+		IndutsyActivity subs = Robolectric.buildActivity(IndutsyActivity.class, pick.intent).setup().get();
+		ListView subList = subs.findViewById(R.id.lv_vocation);
+		assertEquals(2, subList.getAdapter().getCount());
+		subList.performItemClick(null, 1, 1);
+		shadowOf(edit).receiveResult(pick.intent, shadowOf(subs).getResultCode(), shadowOf(subs).getResultIntent());
+		assertEquals("培训师", ((PersonalSettingItem) edit.findViewById(R.id.personal_setting_work)).getText());
 		edit.findViewById(R.id.personal_setting_save).performClick();
 
 		waitUntil(edit::isFinishing);
@@ -93,7 +103,7 @@ public class EditDataTest extends AppTest {
 		assertEquals("喜欢爬山", me.introduction);
 		assertEquals("zhou_2024", me.wechartAccount);
 		assertEquals(5, me.area);
-		assertEquals(1, me.vocation);
+		assertEquals(202, me.vocation);
 		assertEquals("1995-06-01", me.birthday);
 		assertEquals(178, me.height);
 		assertEquals("周末玩家", GlobalApplication.getInstance().getLoginUser().getNickname());

@@ -63,7 +63,7 @@ public class PaySettingTest extends AppTest {
 	}
 
 	@Test
-	public void shortOrUnconfirmedPayPasswordIsRefusedLocally() {
+	public void shortUnconfirmedOrAlreadySetPayPasswordIsRefused() {
 		ZuzuServer.User me = logIn("13900000092", "短密码");
 		SetPayPwd set = Robolectric.buildActivity(SetPayPwd.class).setup().get();
 		fill(set, R.id.setpaypwd_edit_pwd, "13579");
@@ -75,6 +75,14 @@ public class PaySettingTest extends AppTest {
 		set.findViewById(R.id.setpaypwd_btn_submit).performClick();
 		assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
 		assertNull(me.payPwd);
+
+		// set meanwhile from another phone: the server's refusal is shown and the screen stays
+		me.payPwd = "000000";
+		fill(set, R.id.setpaypwd_edit_affirm, "135790");
+		set.findViewById(R.id.setpaypwd_btn_submit).performClick();
+		waitUntil(() -> "支付密码已设置".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(set.isFinishing());
+		assertEquals("000000", me.payPwd);
 	}
 
 	@Test

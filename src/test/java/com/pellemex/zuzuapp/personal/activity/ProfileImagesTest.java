@@ -30,18 +30,18 @@ public class ProfileImagesTest extends AppTest {
 	}
 
 	@Test
-	public void deletingTheShownImageRemovesItOnTheServerAndReturnsTheRest() throws Exception {
+	public void deletingTheLastImageRemovesItOnTheServerAndReturnsTheRest() throws Exception {
 		ZuzuServer.User me = logIn("13900000066", "形象");
 		me.images.add(new Object[] { 501, server.baseUrl() + "/static/a.png" });
 		me.images.add(new Object[] { 502, server.baseUrl() + "/static/b.png" });
-		UserInfoImgDetail detail = Robolectric.buildActivity(UserInfoImgDetail.class, viewer(me, 0, 0)).setup().get();
+		UserInfoImgDetail detail = Robolectric.buildActivity(UserInfoImgDetail.class, viewer(me, 1, 0)).setup().get();
 		TextView number = detail.findViewById(R.id.userimgdetail_text_num);
-		assertEquals("(1/2)", number.getText().toString());
+		assertEquals("(2/2)", number.getText().toString());
 
 		detail.findViewById(R.id.userimgdetail_img_delete).performClick();
 		waitUntil(() -> "图片删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, me.images.size());
-		assertEquals(502, me.images.get(0)[0]);
+		assertEquals(501, me.images.get(0)[0]);
 		assertEquals("(1/1)", number.getText().toString());
 
 		detail.findViewById(R.id.userimgdetail_img_back).performClick();
@@ -49,7 +49,7 @@ public class ProfileImagesTest extends AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 		JSONArray left = new JSONArray(shadowOf(detail).getResultIntent().getStringExtra("imgList"));
 		assertEquals(1, left.length());
-		assertEquals(502, left.getJSONObject(0).getInt("imgId"));
+		assertEquals(501, left.getJSONObject(0).getInt("imgId"));
 	}
 
 	@Test
