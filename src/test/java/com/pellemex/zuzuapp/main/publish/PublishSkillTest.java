@@ -103,9 +103,8 @@ public class PublishSkillTest extends AppTest {
 		rent.getView().findViewById(R.id.rl_rent_skill).performClick();
 		IntentForResult labelRequest = shadowOf(main).getNextStartedActivityForResult();
 		NLabelSelectActivity labels = Robolectric.buildActivity(NLabelSelectActivity.class, labelRequest.intent).setup().get();
-		waitUntil(() -> labels.findViewById(R.id.labelselect_lv) != null
-				&& ((ListView) labels.findViewById(R.id.labelselect_lv)).getAdapter().getCount() == 4);
 		ListView groups = labels.findViewById(R.id.labelselect_lv);
+		waitUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() == 4);
 		groups.getAdapter().getView(3, null, groups).findViewById(R.id.labelselect_view_content).performClick();
 		IntentForResult customRequest = shadowOf(labels).getNextStartedActivityForResult();
 		SpecilSkillActivity custom = Robolectric.buildActivity(SpecilSkillActivity.class, customRequest.intent).setup().get();
