@@ -64,6 +64,7 @@ public class ChooseCityTest extends AppTest {
 
 	@Test
 	public void aLetterOfTheSidebarScrollsToTheFirstCityOfThatLetter() {
+		waitForRequests(); // the start's city sync writes through the same CityDao that the screen reads from its thread
 		ChooseCity choose = Robolectric.buildActivity(ChooseCity.class, new Intent()).setup().get();
 		waitUntil(() -> choose.cityAdapter != null);
 		shadowOf(Looper.getMainLooper()).idle();
