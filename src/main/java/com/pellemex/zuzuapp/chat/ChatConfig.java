@@ -53,6 +53,7 @@ public class ChatConfig {
 
     public void setVibrateAndPlayToneOn(boolean isOn) {
         ChatPreferences.getInstance().setVibrateAndPlayToneOn(isOn);
+        cache.put(SettingKey.VibrateAndPlayToneOn, isOn);
     }
 
     public Map<String, RobotUser> getRobotUsers(){
@@ -61,6 +62,7 @@ public class ChatConfig {
 
     public void setPlayToneOn(boolean isOn) {
         ChatPreferences.getInstance().setPlayToneOn(isOn);
+        cache.put(SettingKey.PlayToneOn, isOn);
     }
 
     public void setBlacklistSynced(boolean synced) {
@@ -68,8 +70,7 @@ public class ChatConfig {
     }
 
     /**
-     * Cached values are read from preferences once per key and are not updated by the setters
-     * above. A change shows up here only on a new ChatConfig.
+     * Cached values are read from preferences once per key; the setters above update them.
      */
     public boolean isVibrateAndPlayToneOn() {
 
