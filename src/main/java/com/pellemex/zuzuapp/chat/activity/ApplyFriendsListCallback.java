@@ -78,6 +78,8 @@ class ApplyFriendsListCallback extends RequestCallBack<String> {
 		}
 		catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
+			activity.adapter.notifyDataSetChanged();
+			ToastUtils.show(activity, "数据解析失败，请稍后重试");
 		}
 	}
 
