@@ -103,6 +103,7 @@ public class FriendsStateActivity extends Activity {
 					friendsStates = new ArrayList<FriendsStateBean>();
 					adapter = new FriendsStateAdapter(this, friendsStates);
 					listView.setAdapter(adapter);
+					setupAdapterCallback();
 					fetchDynamicCount();
 					loadDynamics(0);
 				}
