@@ -90,8 +90,10 @@ class FriendsStateLoadCallback extends RequestCallBack<String> {
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.adapter.notifyDataSetChanged();
 		} catch (ErroeMessageException e) {
 			e.printStackTrace();
+			activity.adapter.notifyDataSetChanged();
 		}
 	
 	}
