@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateUtils {
 
@@ -132,7 +133,7 @@ public class DateUtils {
 	 */
 	public static String formatChatTime(Long dmsl) { //距1970年1月1日的毫秒数
 		//每天的长度
-		long cutdmsl = ((dmsl % (24 * 60 * 60 * 1000)));//原始时间-时分秒毫秒
+		long cutdmsl = (((dmsl + TimeZone.getDefault().getOffset(dmsl)) % (24 * 60 * 60 * 1000)));//原始时间-时分秒毫秒
 		
 		java.util.Calendar cal = java.util.Calendar.getInstance();
 		long dql = (cal.getTimeInMillis() - dmsl);//现在的时间 距 1970 的毫秒数-原始时间
@@ -142,7 +143,7 @@ public class DateUtils {
 		if (dql <= (24 * 60 * 60 * 1000 - cutdmsl)) {//在同一天
 			sdf = new SimpleDateFormat("HH:mm");
 		} else if (dql > (24 * 60 * 60 * 1000 - cutdmsl)
-				&& dql < (24 * 60 * 60 * 1000 + cutdmsl)) {//昨天的
+				&& dql < (2 * 24 * 60 * 60 * 1000 - cutdmsl)) {//昨天的
 			return "昨天";
 		} else {
 			sdf = new SimpleDateFormat("yyyy.MM.dd");
@@ -268,15 +269,15 @@ public class DateUtils {
 		if (date == null) {
 			return -1;
 		} else {
-			// The date parses to local midnight, and the integer division truncates toward zero.
-			// At 15:00, tomorrow is 9 h ahead and today is 15 h behind, so both give 0.
-			long today = new Date().getTime();
+			// The date parses to local midnight and is compared with today's local midnight, so
+			// tomorrow gives 1 and today gives 0 at any hour.
+			long today = getTodayRange().a();
 			Log.e("TAG", today+"毫秒");
 			SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd");
 			Date date2 = SDF.parse(date);
 			long todayafter = date2.getTime();
-			//天数 = （指定日期0点时间 - 当前时间）/（ 1000*3600*24）
-			int daynum = (int) ((todayafter - today)/(1000*3600*24));
+			//天数 = （指定日期0点时间 - 今天0点时间）/（ 1000*3600*24）
+			int daynum = (int) Math.round((todayafter - today)/(double)(1000*3600*24));
 			return daynum;
 		}
 	}
