@@ -27,6 +27,7 @@ public class NetVoicePlayer {
             if (player.isPlaying()){
                 player.stop();
             }
+            player.release();
             player = null;
             currentId = -1;
             listener =  null;
