@@ -26,7 +26,7 @@ public class PinyinUtil {
 					// 调用方法传入转换字符,转换格式，返回一个数组
 					String[] tt = PinyinHelper.toHanyuPinyinStringArray(array[i], format); // i 是当前字符
 					// For a character with several readings, only the first one is used.
-					pinyin += tt[0];
+					pinyin += (tt != null) ? tt[0] : String.valueOf(array[i]);
 				  } catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				  }
