@@ -72,9 +72,13 @@ public class VoiceRecordPlayer {
                 recorder.setOutputFile(fileUri);
                 recorder.prepare();
                 recorder.start();
-            } catch (IOException e) {
-                // A prepare failure is only logged and recording does not start.
+            } catch (IOException | RuntimeException e) {
+                // A setup, prepare or start failure is logged, the recorder is released and recording does not start.
                 Log.e("TAG", "prepare() failed");
+                if (recorder != null) {
+                    recorder.release();
+                    recorder = null;
+                }
             }
         }
     }
@@ -85,7 +89,11 @@ public class VoiceRecordPlayer {
     public void stopRecord() {
         // Does nothing when no recording is in progress.
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                Log.e("TAG", "stop() failed");
+            }
             recorder.release();
             recorder = null;
         }
