@@ -13,9 +13,9 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 	
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
-		// Only a context whose class name equals this exact string pauses and finishes. Any other
+		// Only a MyFullVideo context pauses and finishes. Any other
 		// host calls stop(), which releases the shared player.
-		if (this.view.context.getClass().getName().equals("com.pellemex.xiakedao.homepage.activity.MyFullVideo")) {
+		if (this.view.context instanceof MyFullVideo) {
 			this.view.pause();
 			((Activity) this.view.context).finish();
 		} else {
