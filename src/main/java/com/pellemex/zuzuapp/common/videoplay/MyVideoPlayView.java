@@ -92,6 +92,7 @@ public class MyVideoPlayView extends RelativeLayout {
                 this.mediaPlayer.setDataSource(this.videoUrl);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             this.mediaPlayer.prepareAsync();
