@@ -51,6 +51,9 @@ class ItemActionClickListener implements View.OnClickListener {
                     intent.putExtra("orderId", "" + orderStatus);
                     intent.putExtra("price", price);
                     break;
+                default:
+                    dialog.dismiss();
+                    return;
             }
             Log.e(dialog.tag, "_id-->" + orderId);
             Log.e(dialog.tag, "userId-->" + userId);
