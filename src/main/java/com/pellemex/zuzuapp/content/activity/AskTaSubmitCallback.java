@@ -12,7 +12,7 @@ import com.pellemex.zuzuapp.common.utils.ToastUtils;
 import org.json.JSONException;
 
 /**
- * Handles the result of submitting a question. A network failure is ignored without notice.
+ * Handles the result of submitting a question. A network failure is reported to the user.
  */
 class AskTaSubmitCallback extends RequestCallBack<String> {
 	final AskTaActivity activity;
@@ -23,6 +23,8 @@ class AskTaSubmitCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
+		Log.e("TAG", "submit failed: " + msg, error);
+		ToastUtils.show(activity.getApplicationContext(), "提问失败，请稍后重试");
 	}
 
 	@Override
