@@ -54,7 +54,6 @@ class BuinessDetailListCallback extends RequestCallBack<String> {
 			}else{
 				detail.buinesses.addAll(list);
 			}
-			detail.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
 			ToastUtils.show(detail.getApplicationContext(), "数据异常");
@@ -62,11 +61,17 @@ class BuinessDetailListCallback extends RequestCallBack<String> {
 			e.printStackTrace();
 			ToastUtils.show(detail.getApplicationContext(), e.getMessage());
 		}
+		detail.adapter.notifyDataSetChanged();
 
 	}
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		detail.loadingDialog.dismissLoading();
+		if (mode == 1) {
+			detail.refreshLayout.refreshFinish(1);
+		} else if (mode == 2) {
+			detail.refreshLayout.loadMoreFinish(1);
+		}
 	}
 }
