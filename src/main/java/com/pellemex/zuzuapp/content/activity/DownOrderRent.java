@@ -271,7 +271,7 @@ public class DownOrderRent extends BaseActivity {
 			params.addBodyParameter("phone", phoneEdit.getText().toString());
 			params.addBodyParameter(
 					"willing",
-					((int) (Float.parseFloat(priceText.getText().toString()) * 100))
+					(Math.round(Float.parseFloat(priceText.getText().toString()) * 100))
 							+ "");
 			if (TextUtils.isEmpty(orderDescEdit.getText().toString())) {
 				// An empty request falls back to a default text.
