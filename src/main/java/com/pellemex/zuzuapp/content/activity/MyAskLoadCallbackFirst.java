@@ -26,9 +26,13 @@ class MyAskLoadCallbackFirst extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // On failure only the dialog is closed; the refresh or load-more indicator is not
-        // finished.
+        // On failure the dialog is closed and any refresh or load-more indicator is finished.
         activity.loadingDialog.dismissLoading();
+        if (requestType == 1) {
+            activity.refreshLayout.refreshFinish(1);
+        } else if (requestType == 2) {
+            activity.refreshLayout.loadMoreFinish(1);
+        }
     }
 
     @Override
@@ -61,6 +65,7 @@ class MyAskLoadCallbackFirst extends RequestCallBack<String> {
             }
             activity.askAdapter.notifyDataSetChanged();
         } catch (JSONException | ErroeMessageException e) {
+            activity.askAdapter.notifyDataSetChanged();
             e.printStackTrace();
             ToastUtils.show(activity.getApplicationContext(), e.getMessage());
         }
