@@ -27,9 +27,14 @@ class MyAskLoadMoreCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // On failure the dialog is closed, but the refresh or load-more indicator is not finished.
+        // On failure the dialog is closed and the refresh or load-more indicator is finished.
         ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
         activity.loadingDialog.dismissLoading();
+        if (requestType == 1) {
+            activity.refreshLayout.refreshFinish(1);
+        } else if (requestType == 2) {
+            activity.refreshLayout.loadMoreFinish(1);
+        }
     }
 
     @Override
@@ -63,6 +68,7 @@ class MyAskLoadMoreCallback extends RequestCallBack<String> {
             }
             activity.answerAdapter.notifyDataSetChanged();
         } catch (JSONException | ErroeMessageException e) {
+            activity.answerAdapter.notifyDataSetChanged();
             e.printStackTrace();
             ToastUtils.show(activity.getApplicationContext(), e.getMessage());
         }
