@@ -194,7 +194,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 			line.setVisibility(View.GONE);
 		}
 		titleText.setText(skillDetailBean.getUser().getNickName());
-		Log.e("TAG","siza"+skillDetailBean.getDetail().getImg().size());
+		Log.e("TAG","siza"+(skillDetailBean.getDetail().getImg() == null ? 0 : skillDetailBean.getDetail().getImg().size()));
 		ImagePagerAdapter adapter = new ImagePagerAdapter(skillDetailBean.getDetail().getImg(), this);
 		picturesPager.setAdapter(adapter);
 		if (skillDetailBean.getDetail().getImg() == null) {
@@ -273,9 +273,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 			markLayout.setVisibility(View.GONE);
 		}
 		skillNo.setText("共有(" + detailBean.getUser().getSkillCnt() + ")个技能出租");
-		if (detailBean.getDetail().getImg().size() != 0) {
-			com.bumptech.glide.Glide.with(this).load(detailBean.getUser().getHeadPhotoUrl()).transform(glideTransform).into(head);
-		}
+		com.bumptech.glide.Glide.with(this).load(detailBean.getUser().getHeadPhotoUrl()).transform(glideTransform).into(head);
 		name.setText(detailBean.getUser().getNickName());
 		ageText.setText(detailBean.getUser().getAge() + "");
 		// Gender 1 picks the girl style; every other value, including 0, picks the boy style.
