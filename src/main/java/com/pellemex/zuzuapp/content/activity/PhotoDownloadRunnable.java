@@ -1,5 +1,6 @@
 package com.pellemex.zuzuapp.content.activity;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -29,20 +30,25 @@ class PhotoDownloadRunnable implements Runnable {
 			connection.setReadTimeout(5000);
 			connection.setInstanceFollowRedirects(true);
 			InputStream is = connection.getInputStream();
-			File info = detail.saveStreamAsImage(is);
+			final File info = detail.saveStreamAsImage(is);
 			connection.disconnect();
-			// Looper.prepare lets this worker thread show a Toast. Looper.loop then blocks, so it
-			// must stay last.
-			Looper.prepare();
-			Toast.makeText(detail.getApplicationContext(), "文件保存至" +
-					info.getPath(), Toast.LENGTH_LONG).show();
+			// The Toast is shown on the main thread's looper, so this worker thread can end.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(detail.getApplicationContext(), "文件保存至" +
+							info.getPath(), Toast.LENGTH_LONG).show();
+				}
+			});
 			detail.scanImageFile(info);
-			Looper.loop();
 		} catch (IOException e) {
-			// Any download or save IOException shows the failure toast the same looper-backed way.
-			Looper.prepare();
-			ToastUtils.show(detail.getApplicationContext(), "文件下载失败");
-			Looper.loop();
+			// Any download or save IOException shows the failure toast the same main-looper way.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtils.show(detail.getApplicationContext(), "文件下载失败");
+				}
+			});
 		}
 	}
 }
