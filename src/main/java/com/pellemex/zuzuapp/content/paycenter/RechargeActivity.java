@@ -62,7 +62,14 @@ public class RechargeActivity extends BaseActivity {
 				break;
 			}
 			// Any text that parses to zero is turned away here, such as "0" or "0.00".
-			if (Float.parseFloat(priceEdit.getText().toString()) == 0)
+			float price;
+			try {
+				price = Float.parseFloat(priceEdit.getText().toString());
+			} catch (NumberFormatException e) {
+				ToastUtils.show(getApplicationContext(),"请输入金额");
+				break;
+			}
+			if (price == 0)
 			{
 				ToastUtils.show(getApplicationContext(), "充值金额必须大于0");
 				break;
