@@ -61,10 +61,12 @@ class RechargeRecordCallback extends RequestCallBack<String> {
                 //首次加载数据，清空数据加载列表
                 activity.loadingDialog.dismissLoading();
                 activity.records.clear();
+                activity.adapter.notifyDataSetChanged();
                 break;
             case 1:
                 //下拉刷新，清空数据加载列表
                 activity.records.clear();
+                activity.adapter.notifyDataSetChanged();
                 activity.refreshLayout.refreshFinish(0);
                 break;
             case 2:
