@@ -83,9 +83,11 @@ class RecordLoadCallback extends RequestCallBack<String> {
 			// Called even when nothing was added, so a list that was cleared is redrawn.
 			activity.recordAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
+			activity.recordAdapter.notifyDataSetChanged();
 			ToastUtils.show(activity.getApplicationContext(), "json数据处理异常");
 			e.printStackTrace();
 		} catch (ErroeMessageException e) {
+			activity.recordAdapter.notifyDataSetChanged();
 			ToastUtils.show(activity.getApplicationContext(), e.getMessage());
 			e.printStackTrace();
 		}
