@@ -130,13 +130,14 @@ public class ConversitionDao {
 	public void saveConversition(ConversitionBean bean) {
 
 		if (bean != null) {
+			Cursor cursor = null;
 			try {
 
 				database = manager.getWritableDb();
 
 				// 查询是否已经存在
 				String sql = "select * from conversition where chatid = ?;";
-				Cursor cursor = database.rawQuery(sql,
+				cursor = database.rawQuery(sql,
 						new String[] { String.valueOf(bean.getChatId()) });
 
 				ContentValues values = new ContentValues();
@@ -161,7 +162,7 @@ public class ConversitionDao {
 				ex.printStackTrace();
 			} finally {
 
-				closeAll(null);
+				closeAll(cursor);
 			}
 
 		}
