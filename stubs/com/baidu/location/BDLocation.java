@@ -7,6 +7,12 @@ public class BDLocation {
     public static final int TypeNetWorkLocation = 161;
     /** No means of locating: no valid latitude, longitude or address. */
     public static final int TypeCriteriaException = 62;
+    /** The network request for a location failed. */
+    public static final int TypeNetWorkException = 63;
+    /** Offline locating failed. */
+    public static final int TypeOffLineLocationFail = 67;
+    /** The location server failed. */
+    public static final int TypeServerError = 167;
 
     private final int locType;
     private final double latitude;

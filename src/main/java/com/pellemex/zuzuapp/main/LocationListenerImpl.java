@@ -19,7 +19,10 @@ class LocationListenerImpl implements BDLocationListener {
 
 	@Override
 	public void onReceiveLocation(BDLocation location) {
-		if (location == null || location.getLocType() == BDLocation.TypeCriteriaException) {
+		if (location == null || location.getLocType() == BDLocation.TypeCriteriaException
+				|| location.getLocType() == BDLocation.TypeNetWorkException
+				|| location.getLocType() == BDLocation.TypeServerError
+				|| location.getLocType() == BDLocation.TypeOffLineLocationFail) {
 			return;
 		}
 		GlobalApplication.getInstance().setLocation(location.getLatitude(), location.getLongitude());
