@@ -132,7 +132,7 @@ public class SplashActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 100) {
-			if (data.getBooleanExtra("back", false) == true) {
+			if (data != null && data.getBooleanExtra("back", false) == true) {
 				startActivity(new Intent(this, MainActivity.class));
 				finish();
 			}
