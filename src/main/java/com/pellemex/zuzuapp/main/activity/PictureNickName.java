@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
 import android.view.View;
@@ -167,6 +168,18 @@ public class PictureNickName extends BaseActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cropPath", cropPath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		cropPath = savedInstanceState.getString("cropPath");
+	}
+
+	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request codes: 10 is the camera and crops cameraPath, 11 is a gallery pick and crops it,
@@ -189,7 +202,9 @@ public class PictureNickName extends BaseActivity {
 			break;
 
 		case 13:// 裁剪头像
-			showHead(cropPath, headImage);
+			if (cropPath != null) {
+				showHead(cropPath, headImage);
+			}
 			break;
 		case 10:
 			if (cameraPath != null) {
