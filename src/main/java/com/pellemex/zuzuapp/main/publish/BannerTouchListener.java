@@ -32,6 +32,7 @@ class BannerTouchListener implements View.OnTouchListener{
 			host.listView.setScrollEnabled(true);
 			// Auto-scroll resumes after 10 seconds, except on item 0.
 			if(host.bannerPager.getCurrentItem()!=0){
+				host.bannerHandler.removeMessages(0);
 				host.bannerHandler.sendEmptyMessageDelayed(0, 10*1000);
 			}			
 			break;
