@@ -109,6 +109,7 @@ public class AddDynamic extends BaseActivity {
         if (descEdit.getText().toString().isEmpty() && photoPaths.size() == 0) {
             ToastUtils.show(this, "请添加发布内容");
         } else {
+            params = new RequestParams();
             if (!descEdit.getText().toString().isEmpty()) {
                 params.addBodyParameter("dyname", descEdit.getText().toString());
             }
