@@ -56,9 +56,11 @@ class MeetOrderRequestCallback extends RequestCallBack<String> {
 			activity.orderAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			ToastUtils.show(activity.getApplicationContext(), "json数据处理异常");
+			activity.orderAdapter.notifyDataSetChanged();
 			e.printStackTrace();
 		} catch (com.pellemex.zuzuapp.common.exception.ErroeMessageException e) {
 			ToastUtils.show(activity.getApplicationContext(), e.getMessage());
+			activity.orderAdapter.notifyDataSetChanged();
 			e.printStackTrace();
 		}
 	}
