@@ -155,6 +155,7 @@ public class MessagePreview extends BaseActivity {
     }
 
     private void requestUserInfo(){
+        userId = getIntent().getIntExtra("_id", 0);
         if(userId!=0){
             RequestParams params = new RequestParams();
             params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
