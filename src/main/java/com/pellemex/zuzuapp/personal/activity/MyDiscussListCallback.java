@@ -30,6 +30,11 @@ class MyDiscussListCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
 		activity.loadingDialog.dismissLoading();
+		if (mode == 1) {
+			activity.refreshLayout.finishRefresh(1);
+		} else if (mode == 2) {
+			activity.refreshLayout.finishLoadMore(1);
+		}
 	}
 
 	@Override
@@ -64,6 +69,7 @@ class MyDiscussListCallback extends RequestCallBack<String> {
 			}
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException | ErroeMessageException e) {
+			activity.adapter.notifyDataSetChanged();
 			e.printStackTrace();
 			ToastUtils.show(activity.getApplicationContext(), e.getMessage());
 		}
