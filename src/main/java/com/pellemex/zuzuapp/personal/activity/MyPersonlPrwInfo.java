@@ -482,11 +482,13 @@ public class MyPersonlPrwInfo extends BaseActivity{
 			}
 			break;
 		case requestLargeCropResult:
-			compressLargeImage(cropPath);
+			if(resultCode==RESULT_OK)
+				compressLargeImage(cropPath);
 			
 			break;
 		case requestSmallCropResult:
-			compressSmallImage(cropPath);
+			if(resultCode==RESULT_OK)
+				compressSmallImage(cropPath);
 					
 			break;
 //点击查看大图回调
