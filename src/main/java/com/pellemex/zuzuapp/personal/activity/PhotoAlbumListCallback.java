@@ -32,6 +32,11 @@ class PhotoAlbumListCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败");
 		activity.hideLoading();
+		if (mode == 1) {
+			activity.refreshLayout.finishRefresh(1);
+		} else if (mode == 2) {
+			activity.refreshLayout.finishLoadMore(1);
+		}
 	}
 
 	@Override
@@ -79,9 +84,11 @@ class PhotoAlbumListCallback extends RequestCallBack<String> {
 				}
 				activity.adapter.notifyDataSetChanged();
 			} else {
+				activity.adapter.notifyDataSetChanged();
 				ToastUtils.show(activity.getApplicationContext(), json.getString("errormsg"));
 			}
 		} catch (JSONException e1) {
+			activity.adapter.notifyDataSetChanged();
 			ToastUtils.show(activity.getApplicationContext(), "数据处理异常");
 		}
 	}
