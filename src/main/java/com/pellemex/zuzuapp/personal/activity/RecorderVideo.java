@@ -184,6 +184,10 @@ public class RecorderVideo extends BaseActivity implements SurfaceHolder.Callbac
 			mediaRecorder.stop();
 		} catch (RuntimeException e) {
 			Log.e(tag, "stop recording failed", e);
+			releaseRecorder();
+			new File(outputPath).delete();
+			showErrorDialog();
+			return;
 		}
 		releaseRecorder();
 		new AlertDialog.Builder(this).setMessage("是否使用该视频？")
