@@ -123,6 +123,7 @@ public class SelectImageTest extends BaseActivity{
 			// A later row with the same image id replaces the earlier path.
 			thumbnailPaths.put(cursor.getString(imageIdColumn),cursor.getString(imagePathColumn));
 		}
+		cursor.close();
 		LogUtils.e("缩略图总数-->"+thumbnailPaths.size()+"      "+System.currentTimeMillis());
 	}
 	//加载本地图片,主要处理各个文件夹有哪些图片
