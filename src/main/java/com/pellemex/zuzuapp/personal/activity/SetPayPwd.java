@@ -30,7 +30,7 @@ public class SetPayPwd extends BaseActivity {
 		// Only a lower bound is checked here, so six or more characters pass.
 		if(pwdStr.length()<6){
 			ToastUtils.show(getApplicationContext(), "请输入6位支付密码");
-		}else if(!confirmEdit.getText().toString().endsWith(pwdStr)){
+		}else if(!confirmEdit.getText().toString().equals(pwdStr)){
 			ToastUtils.show(getApplicationContext(), "两次密码输入不一致");
 		}else{
 			RequestParams params=new RequestParams();
