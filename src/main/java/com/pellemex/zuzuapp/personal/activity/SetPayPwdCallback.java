@@ -29,6 +29,7 @@ class SetPayPwdCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> arg0) {
+        owner.hideLoading();
         try {
             // If this throws, the steps below are skipped and the screen stays open with a toast.
             JsonUtils.checkResult(arg0.result);
