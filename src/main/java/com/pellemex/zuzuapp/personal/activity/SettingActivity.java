@@ -40,7 +40,7 @@ public class SettingActivity extends BaseActivity {
 	//获取文件夹大小
 	private long getFolderSize(File file){
 		long size=0;
-		if(file.exists()){
+		if(file!=null&&file.exists()){
 			File[] childFiles=file.listFiles();
 			if(childFiles==null||childFiles.length==0){
 				return size;
@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity {
 	}
 	//删除文件
 	final void deleteFiles(File file){
-		if(file.exists()){
+		if(file!=null&&file.exists()){
 			File[] childFiles=file.listFiles();
 			for(int i=0;i<childFiles.length;i++){
 				childFiles[i].delete();
