@@ -114,6 +114,7 @@ class AskViewHolder {
 			listenCount.setText(adapter.asks.get(position).getListen_count()
 					+ "人偷偷听");
 			adviceButton.setVisibility(View.GONE);
+			listenCount.setVisibility(View.VISIBLE);
 			voiceLayout.setVisibility(View.VISIBLE);
 		}
 	}
