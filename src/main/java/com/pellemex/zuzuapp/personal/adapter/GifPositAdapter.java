@@ -91,6 +91,7 @@ public class GifPositAdapter extends BaseAdapter {
         viewHolder.contentText.setText("当前:" + gifs.get(position).getGift_count() +"个");
         viewHolder.priceText.setText("租租币:"+gifs.get(position).getZzb());
         viewHolder.nameText.setText(gifs.get(position).getName());
+        viewHolder.countText.setText(gifs.get(position).choseNum + "");
 
         // New listeners on every bind capture this position and holder, so a recycled row acts on
         // the bean it now shows.
