@@ -52,11 +52,11 @@ public class ImageGridAdapter extends BaseAdapter {
 		ImageView deleteForItem=(ImageView)convertView.findViewById(R.id.addimage_item_delete);
 		// Cells below images.size() show an image and get a delete handler bound to their own
 		// position.
-		if(position<images.size()){
+		if(images!=null && position<images.size()){
 			com.bumptech.glide.Glide.with(context).load(images.get(position)).asBitmap().centerCrop().into(itemImg);
 			deleteForItem.setOnClickListener(new RemoveItemClickListener(this,position));
 		}else {
-			if(images.size()==9){
+			if(images!=null && images.size()==9){
 				com.bumptech.glide.Glide.with(context).load(images.get(position)).asBitmap().centerCrop().into(itemImg);
 				deleteForItem.setOnClickListener(new RemoveItemClickListener2(this,position));
 			}else{
