@@ -40,7 +40,7 @@ public class VideoListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return videos.get(position);
+        return position == 0 ? null : videos.get(position - 1);
     }
 
     @Override
@@ -76,6 +76,7 @@ public class VideoListAdapter extends BaseAdapter {
             // video.
             VideoEntity video = videos.get(position - 1);
             holder.length.setVisibility(View.VISIBLE);
+            holder.size.setText("");
             holder.length.setText(DateUtils.formatDuration(video.getDuration()));
             // The thumbnail is decoded from the file on the calling thread every time the row is
             // bound.
