@@ -83,9 +83,11 @@ class RecordListCallback extends RequestCallBack<String> {
 			}
 			this.activity.adapter.notifyDataSetChanged();
 		} catch (JSONException e) {
+			this.activity.adapter.notifyDataSetChanged();
 			ToastUtils.show(this.activity.getApplicationContext(), "数据处理异常");
 			e.printStackTrace();
 		} catch (ErroeMessageException e) {
+			this.activity.adapter.notifyDataSetChanged();
 			ToastUtils.show(this.activity.getApplicationContext(), e.getMessage());
 			e.printStackTrace();
 		}

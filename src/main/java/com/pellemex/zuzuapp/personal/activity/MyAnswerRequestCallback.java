@@ -53,6 +53,7 @@ class MyAnswerRequestCallback extends RequestCallBack<String> {
 			else activity.asks.addAll(answers);
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException | ErroeMessageException e) {
+			activity.adapter.notifyDataSetChanged();
 			e.printStackTrace();
 			ToastUtils.show(activity.getApplicationContext(), e.getMessage());
 		}

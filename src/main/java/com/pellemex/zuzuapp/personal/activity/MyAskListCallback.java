@@ -63,6 +63,7 @@ class MyAskListCallback extends RequestCallBack<String> {
 			}
 			activity.adapter.notifyDataSetChanged();
 		} catch (JSONException | ErroeMessageException e) {
+			activity.adapter.notifyDataSetChanged();
 			e.printStackTrace();
 			ToastUtils.show(activity.getApplicationContext(), e.getMessage());
 		}

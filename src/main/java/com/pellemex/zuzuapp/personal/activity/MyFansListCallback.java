@@ -65,9 +65,11 @@ class MyFansListCallback extends RequestCallBack<String> {
 				activity.refreshLayout.setVisibility(View.VISIBLE);
 			}
 		} catch (JSONException e) {
+			activity.adapter.notifyDataSetChanged();
 			e.printStackTrace();
 			ToastUtils.show(activity.getApplicationContext(), e.getMessage());
 		} catch (ErroeMessageException e) {
+			activity.adapter.notifyDataSetChanged();
 			e.printStackTrace();
 			ToastUtils.show(activity.getApplicationContext(), e.getMessage());
 		}
