@@ -32,6 +32,11 @@ class MyAnswerRequestCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException error, String msg) {
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
 		activity.loadingDialog.dismissLoading();
+		if (requestType == 1) {
+			activity.refreshLayout.finishRefresh(1);
+		} else if (requestType == 2) {
+			activity.refreshLayout.finishLoadMore(1);
+		}
 	}
 
 	@Override

@@ -29,6 +29,11 @@ class MyAskListCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
 		activity.loadingDialog.dismissLoading();
+		if (mode == 1) {
+			activity.refreshLayout.finishRefresh(1);
+		} else if (mode == 2) {
+			activity.refreshLayout.finishLoadMore(1);
+		}
 	}
 
 	@Override

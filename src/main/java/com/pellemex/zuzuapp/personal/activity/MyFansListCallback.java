@@ -28,6 +28,11 @@ class MyFansListCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		activity.loadingDialog.dismissLoading();
 		ToastUtils.show(activity.getApplicationContext(), arg1);
+		if (requestType == 1) {
+			activity.refreshLayout.finishRefresh(1);
+		} else if (requestType == 2) {
+			activity.refreshLayout.finishLoadMore(1);
+		}
 
 	}
 
