@@ -106,6 +106,8 @@ public class RechargeTest extends AppTest {
 		assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
 		openRecharge("0.00", R.id.cb_alipay);
 		assertEquals("充值金额必须大于0", ShadowToast.getTextOfLatestToast());
+		openRecharge(".", R.id.cb_alipay);
+		assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.tradeNos.isEmpty());
 	}
 

@@ -13,6 +13,8 @@ import com.pellemex.zuzuapp.AppTest;
 import com.pellemex.zuzuapp.content.paycenter.OrderFixtures;
 import com.weiyao.zuzuapp.R;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -26,7 +28,13 @@ public class MySkillsTest extends AppTest {
 	public void myListingsAreListedAndOneIsDeletedFromItsDetail() {
 		ZuzuServer.User me = logIn("13800138010", "Lily");
 		ZuzuServer.User other = server.createUser("13900139000", "secret1", "Tom");
-		OrderFixtures.lease(server, me, "网球", 5000, 101);
+		ZuzuServer.Lease tennis = OrderFixtures.lease(server, me, "网球", 5000, 101);
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.set(Calendar.HOUR_OF_DAY, 0);
+		yesterday.set(Calendar.MINUTE, 0);
+		yesterday.set(Calendar.SECOND, 1);
+		yesterday.add(Calendar.DAY_OF_MONTH, -1);
+		tennis.createTime = yesterday.getTimeInMillis();
 		ZuzuServer.Lease yoga = OrderFixtures.lease(server, me, "瑜伽", 8000, 102);
 		OrderFixtures.lease(server, other, "摄影", 9900, 101);
 
@@ -35,6 +43,7 @@ public class MySkillsTest extends AppTest {
 		ListView lv = list.findViewById(R.id.main_rentrecord_lv);
 		waitUntil(() -> lv.getAdapter().getCount() == 2);
 		assertEquals("瑜伽", list.records.get(0).getSkill()); // newest first, only mine
+		assertEquals("昨天", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_time)).getText().toString());
 
 		lv.performItemClick(null, 0, 0);
 		Intent open = shadowOf(list).getNextStartedActivity();

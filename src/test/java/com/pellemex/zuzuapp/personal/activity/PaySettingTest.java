@@ -20,6 +20,7 @@ import com.weiyao.zuzuapp.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
@@ -74,6 +75,10 @@ public class PaySettingTest extends AppTest {
 		fill(set, R.id.setpaypwd_edit_affirm, "135791");
 		set.findViewById(R.id.setpaypwd_btn_submit).performClick();
 		assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+		fill(set, R.id.setpaypwd_edit_affirm, "1135790");
+		set.findViewById(R.id.setpaypwd_btn_submit).performClick();
+		waitForRequests();
+		assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
 		assertNull(me.payPwd);
 
 		// set meanwhile from another phone: the server's refusal is shown and the screen stays
@@ -82,6 +87,7 @@ public class PaySettingTest extends AppTest {
 		set.findViewById(R.id.setpaypwd_btn_submit).performClick();
 		waitUntil(() -> "支付密码已设置".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(set.isFinishing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("000000", me.payPwd);
 	}
 
