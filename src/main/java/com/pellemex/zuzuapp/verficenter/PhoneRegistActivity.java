@@ -33,7 +33,7 @@ public class PhoneRegistActivity extends BaseActivity {
 	ImageView protocolCheck;
 	boolean protocolAccepted = true;
 
-	Handler countdownHandler = new CountdownHandler2(this);
+	Handler countdownHandler = new RegisterCountdownHandler(this);
 
 	private void requestAuthCode() {
 		String phone = phoneInput.getText().toString().trim();

@@ -356,7 +356,7 @@ public class DialogHelper {
       TextView tvCancel=(TextView)scheduleView.findViewById(R.id.dialog_schedule_cancle);
       TextView tvConfirm=(TextView)scheduleView.findViewById(R.id.dialog_schedule_confirm);
       wheelView.setAdapter(new ArrayWheelAdapter(arr,4));
-      tvCancel.setOnClickListener(new CancelClickListener2(this,timeCallBack));
+      tvCancel.setOnClickListener(new ScheduleCancelClickListener(this,timeCallBack));
       tvConfirm.setOnClickListener(new WheelConfirmClickListener(this,timeCallBack,wheelView));
       scheduleDialog.setContentView(scheduleView);
       LayoutParams params=scheduleDialog.getWindow().getAttributes();

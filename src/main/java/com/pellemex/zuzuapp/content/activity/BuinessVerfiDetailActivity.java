@@ -190,8 +190,8 @@ public class BuinessVerfiDetailActivity extends BaseActivity {
     @Override
     protected void initListener() {
         imageAdapter.setListener(new VerifyDetailMediaListener(this));
-        layoutDiscuss.setOnClickListener(new EvaluationClickListener2(this));
-        tableChat.setOnClickListener(new ChatClickListener2(this));
+        layoutDiscuss.setOnClickListener(new VerifyDetailEvaluationClickListener(this));
+        tableChat.setOnClickListener(new VerifyDetailChatClickListener(this));
         // 拉黑卖家
         tableBlacklist.setOnClickListener(new BlacklistClickListener(this));
         // 关注用户

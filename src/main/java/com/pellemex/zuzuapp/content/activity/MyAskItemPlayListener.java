@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.pellemex.zuzuapp.GlobalApplication;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
 import com.pellemex.zuzuapp.content.paycenter.PayCashActivity;
-import com.pellemex.zuzuapp.personal.adapter.ListenClickListener2;
+import com.pellemex.zuzuapp.personal.adapter.OnListenClickListener;
 
-class MyAskItemPlayListener implements ListenClickListener2 {
+class MyAskItemPlayListener implements OnListenClickListener {
     final MyAskActivity activity;
 
     MyAskItemPlayListener(MyAskActivity activity) {

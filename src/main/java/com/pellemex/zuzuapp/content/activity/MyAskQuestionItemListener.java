@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.pellemex.zuzuapp.GlobalApplication;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
 import com.pellemex.zuzuapp.content.paycenter.PayCashActivity;
-import com.pellemex.zuzuapp.personal.adapter.AnswerClickListener2;
+import com.pellemex.zuzuapp.personal.adapter.OnAnswerClickListener;
 
 /**
  * Reaches MyAskActivity through the tab listener that created it.
  */
-class MyAskQuestionItemListener implements AnswerClickListener2 {
+class MyAskQuestionItemListener implements OnAnswerClickListener {
     final MyAskQuestionTabClickListener tabListener;
 
     MyAskQuestionItemListener(MyAskQuestionTabClickListener tabListener) {

@@ -166,15 +166,15 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 	@Override
 	protected void initListener() {
 		// Each listener gets this activity so that the click can call back into it.
-		backButton.setOnClickListener(new FinishClickListener2(this));
+		backButton.setOnClickListener(new LeaseDetailBackClickListener(this));
 		orderButton.setOnClickListener(new PersonalMsgClickListener(this));
 		adviceButton.setOnClickListener(new ShowPickerClickListener(this));
-		businessDetailLayout.setOnClickListener(new ChatClickListener(this));
+		businessDetailLayout.setOnClickListener(new DiscussListClickListener(this));
 		discussLayout.setOnClickListener(new EvaluationClickListener(this));
 		skillLayout.setOnClickListener(new VerifyDetailClickListener(this));
 		collectionButton.setOnClickListener(new OrderTypeClickListener(this));
 		shareButton.setOnClickListener(new ShowActionDialogClickListener(this));
-		reportButton.setOnClickListener(new ReportClickListener2(this));
+		reportButton.setOnClickListener(new LeaseReportClickListener(this));
 		askListen.setOnClickListener(new AskMyClickListener(this));
 		askLayout.setOnClickListener(new AskUserClickListener(this));
 		askButton.setOnClickListener(new AskTaClickListener(this));
@@ -321,7 +321,7 @@ public class NOrderObjecMessageActivity extends com.pellemex.zuzuapp.BaseActivit
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
 		// The friend id is read from skillDetail, so the detail must have loaded first.
 		params.addBodyParameter("friendid", skillDetail.getUser().get_id() + "");
-		httpUtils.send(HttpMethod.POST, "https://www.skillrent.example/friend/apply", params, new FriendRequestCallback2(this));
+		httpUtils.send(HttpMethod.POST, "https://www.skillrent.example/friend/apply", params, new ApplyFriendCallback(this));
 	}
 	@Override
 	public void click(View v) {

@@ -12,7 +12,7 @@ class PersonalMsgClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Lease id is passed in its own type here, unlike the string ChatClickListener sends. The
+		// Lease id is passed in its own type here, unlike the string DiscussListClickListener sends. The
 		// receiver must read that type.
 		activity.startActivity(new Intent(activity, NPersonalMsgActivity.class)
 				.putExtra("id", activity.leaseId));

@@ -337,7 +337,7 @@ public class MyPersonlPrwInfo extends BaseActivity{
 	private void compressLargeImage(String filePath)
 	{
 		showLoading();
-		NetUtils.uploadPhoto(filePath, new ImageUploadCallback2(this));
+		NetUtils.uploadPhoto(filePath, new AlbumImageUploadCallback(this));
 	}
 	
 //加载用户个人信息

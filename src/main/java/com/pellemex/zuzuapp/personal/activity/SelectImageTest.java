@@ -265,7 +265,7 @@ public class SelectImageTest extends BaseActivity{
 		imageGridView.setOnScrollListener(new ImageScrollListener(this));
 		
 		albumLayout.setOnClickListener(new ShowAlbumPopupListener(this));
-		backView.setOnClickListener(new FinishClickListener2(this));
+		backView.setOnClickListener(new SelectImageBackClickListener(this));
 	}
 
 	@Override

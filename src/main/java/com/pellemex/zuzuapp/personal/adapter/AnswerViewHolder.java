@@ -12,7 +12,7 @@ import com.weiyao.zuzuapp.R;
 import com.pellemex.zuzuapp.content.domain.MyAskBean;
 
 /**
- * Binds rows of the answer list. Unlike AskViewHolder2, it hides state and price and bases the
+ * Binds rows of the answer list. Unlike PersonAskViewHolder, it hides state and price and bases the
  * comment button on whether a voice exists.
  */
 class AnswerViewHolder {

@@ -11,9 +11,9 @@ import com.pellemex.zuzuapp.content.activity.MyDisscussActivity;
  * Opens MyDisscussActivity for the tapped ask, and only while the ask has no content yet.
  */
 class DiscussClickListener implements View.OnClickListener {
-    final AskViewHolder2 holder;
+    final PersonAskViewHolder holder;
 
-    DiscussClickListener(AskViewHolder2 holder) {
+    DiscussClickListener(PersonAskViewHolder holder) {
         this.holder=holder;
     }
 

@@ -32,7 +32,7 @@ public class GifAdapter extends RecyclerView.Adapter {
         transformation = new CircleCropTransformation(this.context);
     }
 
-    private OnItemClickListener2 listener;
+    private OnGifItemClickListener listener;
 
     /**
      * Looks up the child views once per holder so that rebinding a recycled row reuses them.

@@ -17,7 +17,7 @@ class GifViewHolder extends RecyclerView.ViewHolder implements View.OnClickListe
     ImageView gifImage;
     TextView gifText;
 
-    public GifViewHolder(GifAdapter gifAdapter, View itemView, OnItemClickListener2 listener) {
+    public GifViewHolder(GifAdapter gifAdapter, View itemView, OnGifItemClickListener listener) {
         super(itemView);
         this.owner = gifAdapter;
         wildLayout = (LinearLayout) itemView.findViewById(R.id.ll_wild);

@@ -58,7 +58,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		}else {
 			if(images!=null && images.size()==9){
 				com.bumptech.glide.Glide.with(context).load(images.get(position)).asBitmap().centerCrop().into(itemImg);
-				deleteForItem.setOnClickListener(new RemoveItemClickListener2(this,position));
+				deleteForItem.setOnClickListener(new FullGridRemoveClickListener(this,position));
 			}else{
 				com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.icon_addimg)).into(itemImg);
 				deleteForItem.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import com.pellemex.zuzuapp.content.domain.MyAskBean;
 import java.util.List;
 
 /**
- * Lists the user's asks in item_layout_ask rows. Each row is bound by an AskViewHolder2, which
+ * Lists the user's asks in item_layout_ask rows. Each row is bound by a PersonAskViewHolder, which
  * reads this adapter's list, context, listener and transform directly.
  */
 public class PersonAskAdapter extends BaseAdapter {
@@ -55,13 +55,13 @@ public class PersonAskAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		AskViewHolder2 holder;
+		PersonAskViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_layout_ask, null);
-			holder = new AskViewHolder2(this, convertView);
+			holder = new PersonAskViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (AskViewHolder2) convertView.getTag();
+			holder = (PersonAskViewHolder) convertView.getTag();
 		}
 		// This must run before bind, because bind and the row's click listeners look the item up
 		// by this position.

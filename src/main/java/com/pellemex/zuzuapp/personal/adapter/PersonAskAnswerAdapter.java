@@ -20,7 +20,7 @@ public class PersonAskAnswerAdapter extends BaseAdapter {
 
 	List<MyAskBean> asks;
 	Context context;
-	AnswerClickListener2 listener;
+	OnAnswerClickListener listener;
 	CircleCropTransformation circleTransform;
 
 	public PersonAskAnswerAdapter(Context context, List<MyAskBean> asks) {
@@ -29,7 +29,7 @@ public class PersonAskAnswerAdapter extends BaseAdapter {
 		circleTransform = new CircleCropTransformation(context);
 	}
 
-	public void setListener(AnswerClickListener2 listener) {
+	public void setListener(OnAnswerClickListener listener) {
 		this.listener = listener;
 	}
 

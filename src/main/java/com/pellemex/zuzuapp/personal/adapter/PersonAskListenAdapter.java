@@ -20,7 +20,7 @@ public class PersonAskListenAdapter extends BaseAdapter {
 
 	List<MyAskBean> asks;
 	Context context;
-	ListenClickListener2 listener;
+	OnListenClickListener listener;
 	CircleCropTransformation circleTransform;
 
 	public PersonAskListenAdapter(Context context, List<MyAskBean> asks) {
@@ -29,7 +29,7 @@ public class PersonAskListenAdapter extends BaseAdapter {
 		circleTransform = new CircleCropTransformation(context);
 	}
 
-	public void setListener(ListenClickListener2 listener) {
+	public void setListener(OnListenClickListener listener) {
 		this.listener = listener;
 	}
 

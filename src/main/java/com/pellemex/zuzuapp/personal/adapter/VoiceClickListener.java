@@ -3,9 +3,9 @@ package com.pellemex.zuzuapp.personal.adapter;
 import android.view.View;
 
 class VoiceClickListener implements View.OnClickListener {
-    final AskViewHolder2 holder;
+    final PersonAskViewHolder holder;
 
-    VoiceClickListener( AskViewHolder2 holder) {
+    VoiceClickListener( PersonAskViewHolder holder) {
         this.holder=holder;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Removes one image from ImageGridAdapter by an index fixed at creation.
  */
-class RemoveItemClickListener2 implements View.OnClickListener{
+class FullGridRemoveClickListener implements View.OnClickListener{
 	
 	/* 图片适配器 */
 	final ImageGridAdapter adapter;
@@ -18,7 +18,7 @@ class RemoveItemClickListener2 implements View.OnClickListener{
 	 * @param adap
 	 * @param pos
 	 */
-	RemoveItemClickListener2(ImageGridAdapter adap,int pos){
+	FullGridRemoveClickListener(ImageGridAdapter adap,int pos){
 		this.adapter = adap;
 		this.position = pos;
 	}

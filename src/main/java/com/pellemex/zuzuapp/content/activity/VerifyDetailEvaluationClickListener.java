@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
 
-class EvaluationClickListener2 implements View.OnClickListener {
+class VerifyDetailEvaluationClickListener implements View.OnClickListener {
 	final BuinessVerfiDetailActivity activity;
 
-	EvaluationClickListener2(BuinessVerfiDetailActivity baseComuniatyDiscussActivity) {
-		activity = baseComuniatyDiscussActivity;
+	VerifyDetailEvaluationClickListener(BuinessVerfiDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -3,11 +3,11 @@ package com.pellemex.zuzuapp.verficenter;
 import android.os.Handler;
 import android.os.Message;
 
-class CountdownHandler2 extends Handler {
+class RegisterCountdownHandler extends Handler {
 
     final PhoneRegistActivity activity;
 
-    CountdownHandler2(PhoneRegistActivity activity_) {
+    RegisterCountdownHandler(PhoneRegistActivity activity_) {
         this.activity = activity_;
     }
 

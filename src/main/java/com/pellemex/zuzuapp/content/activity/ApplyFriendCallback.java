@@ -12,10 +12,10 @@ import org.json.JSONException;
 /**
  * Handles the add-friend request response. The loading indicator is hidden on every outcome.
  */
-class FriendRequestCallback2 extends RequestCallBack<String> {
+class ApplyFriendCallback extends RequestCallBack<String> {
 	final NOrderObjecMessageActivity activity;
 
-	FriendRequestCallback2(NOrderObjecMessageActivity activity) {
+	ApplyFriendCallback(NOrderObjecMessageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import com.pellemex.zuzuapp.GlobalApplication;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
 import com.pellemex.zuzuapp.personal.activity.ReportActivity;
 
-class ReportClickListener2 implements View.OnClickListener {
+class LeaseReportClickListener implements View.OnClickListener {
 	final NOrderObjecMessageActivity activity;
 
-	ReportClickListener2(NOrderObjecMessageActivity activity) {
+	LeaseReportClickListener(NOrderObjecMessageActivity activity) {
 		this.activity = activity;
 	}
 

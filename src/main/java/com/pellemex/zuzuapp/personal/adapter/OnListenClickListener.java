@@ -1,10 +1,8 @@
 package com.pellemex.zuzuapp.personal.adapter;
 
-public interface AnswerClickListener2 {
-
-
+public interface OnListenClickListener {
     /**
      * Called with the adapter position of the row whose voice button was tapped.
      */
-    void onAnswerClick(int position);
+    void onListenClick(int position);
 }

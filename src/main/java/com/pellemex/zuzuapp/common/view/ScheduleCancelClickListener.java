@@ -2,13 +2,13 @@ package com.pellemex.zuzuapp.common.view;
 
 import android.view.View;
 
-class CancelClickListener2 implements View.OnClickListener {
+class ScheduleCancelClickListener implements View.OnClickListener {
 
   final DialogHelper holder;
 
   private final DialogCallback callback;
 
-  CancelClickListener2(DialogHelper aHolder, DialogCallback aCallback) {
+  ScheduleCancelClickListener(DialogHelper aHolder, DialogCallback aCallback) {
     holder = aHolder;
     callback = aCallback;
   }

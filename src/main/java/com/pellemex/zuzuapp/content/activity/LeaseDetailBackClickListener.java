@@ -2,10 +2,10 @@ package com.pellemex.zuzuapp.content.activity;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class LeaseDetailBackClickListener implements View.OnClickListener {
 	final NOrderObjecMessageActivity activity;
 
-	FinishClickListener2(NOrderObjecMessageActivity activity) {
+	LeaseDetailBackClickListener(NOrderObjecMessageActivity activity) {
 		this.activity = activity;
 	}
 

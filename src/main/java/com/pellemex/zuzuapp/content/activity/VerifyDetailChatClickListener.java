@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.pellemex.zuzuapp.chat.ui.ChatActivity;
 
-class ChatClickListener2 implements View.OnClickListener {
+class VerifyDetailChatClickListener implements View.OnClickListener {
 	final BuinessVerfiDetailActivity activity;
 
-	ChatClickListener2(BuinessVerfiDetailActivity baseComuniatyDiscussActivity) {
-		activity = baseComuniatyDiscussActivity;
+	VerifyDetailChatClickListener(BuinessVerfiDetailActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public void onClick(View arg0) {

@@ -3,10 +3,10 @@ package com.pellemex.zuzuapp.content.activity;
 import android.content.Intent;
 import android.view.View;
 
-class ChatClickListener implements View.OnClickListener {
+class DiscussListClickListener implements View.OnClickListener {
 	final NOrderObjecMessageActivity activity;
 
-	ChatClickListener(NOrderObjecMessageActivity activity) {
+	DiscussListClickListener(NOrderObjecMessageActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,8 +1,10 @@
 package com.pellemex.zuzuapp.personal.adapter;
 
-public interface ListenClickListener2 {
+public interface OnAnswerClickListener {
+
+
     /**
      * Called with the adapter position of the row whose voice button was tapped.
      */
-    void onListenClick(int position);
+    void onAnswerClick(int position);
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sets no result itself; it only closes the picker.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class SelectImageBackClickListener implements View.OnClickListener {
     final SelectImageTest owner;
 
-    FinishClickListener2(SelectImageTest activity) {
+    SelectImageBackClickListener(SelectImageTest activity) {
         owner = activity;
     }
 

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Callback that receives the clicked view and the position of its row.
  */
-public interface OnItemClickListener2 {
+public interface OnGifItemClickListener {
     void onClick(View v, int position);
 }

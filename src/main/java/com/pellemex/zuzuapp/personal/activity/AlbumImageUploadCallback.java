@@ -10,9 +10,9 @@ import com.pellemex.zuzuapp.personal.domain.UserInfoImgBean;
  * Handles an album image upload result. Album images occupy imgList from index 2, after the head
  * photo and the video thumbnail.
  */
-class ImageUploadCallback2 implements ResultListener {
+class AlbumImageUploadCallback implements ResultListener {
 
-	ImageUploadCallback2(MyPersonlPrwInfo act){
+	AlbumImageUploadCallback(MyPersonlPrwInfo act){
 		this.activity=act;
 	}
 

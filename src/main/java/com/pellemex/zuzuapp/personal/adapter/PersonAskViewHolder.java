@@ -15,7 +15,7 @@ import com.pellemex.zuzuapp.content.domain.MyAskBean;
  * Caches a row's views once per inflated layout. It rebinds them to whatever item the recycled row
  * shows now.
  */
-class AskViewHolder2 {
+class PersonAskViewHolder {
     private ImageView headImage;
     private TextView nickname;
     private TextView price;
@@ -35,7 +35,7 @@ class AskViewHolder2 {
     int position;
     final PersonAskAdapter adapter;
 
-    public AskViewHolder2(PersonAskAdapter adapter, View convertView) {
+    public PersonAskViewHolder(PersonAskAdapter adapter, View convertView) {
         this.adapter=adapter;
         headImage = (ImageView) convertView.findViewById(R.id.iv_question_head);
         nickname = (TextView) convertView.findViewById(R.id.tv_nickname);
