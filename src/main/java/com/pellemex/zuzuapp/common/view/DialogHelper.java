@@ -101,11 +101,11 @@ public class DialogHelper {
   }
 
   /**
-   * Passes 1950 as maxYear to the five-argument overload.
+   * Passes 1950 as startYear to the five-argument overload.
    */
   public void showDatePickDialog(final SelectionCallback callback, String titleDesc, String selectedDate,
-                          int minYear) {
-    this.showDatePickDialog(callback, titleDesc, selectedDate, minYear, 1950);
+                          int yearsBeforeNow) {
+    this.showDatePickDialog(callback, titleDesc, selectedDate, yearsBeforeNow, 1950);
   }
 
   /**
@@ -114,12 +114,12 @@ public class DialogHelper {
    * throw.
    */
   public void showDatePickDialog(final SelectionCallback callback, String titleDesc, String selectedDate,
-                          int minYear, int maxYear) {
+                          int yearsBeforeNow, int startYear) {
     if(dateDialog == null || !dateDialog.isShowing()) {
       View dateView = View.inflate(context, R.layout.layout_dialog_datepick, null);
 
       final DatePickView datePickView = (DatePickView) dateView.findViewById(R.id.datepick_view);
-      datePickView.initRanges(minYear, maxYear);
+      datePickView.initRanges(yearsBeforeNow, startYear);
       if (!TextUtils.isEmpty(selectedDate)) {
               String[] items=selectedDate.split("-");
         datePickView.setDate(Integer.parseInt(items[0]),

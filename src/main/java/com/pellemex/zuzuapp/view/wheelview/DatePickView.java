@@ -107,12 +107,12 @@ import java.util.Calendar;
 
     }
 
-    public void initRanges(int futureYears, int startYear) {
+    public void initRanges(int yearsBeforeNow, int startYear) {
 
         this.startYear = startYear;
 
         Calendar calendar = Calendar.getInstance();
-        yearWheel.setAdapter(new NumericWheelAdapter(startYear, calendar.get(Calendar.YEAR) - futureYears));
+        yearWheel.setAdapter(new NumericWheelAdapter(startYear, calendar.get(Calendar.YEAR) - yearsBeforeNow));
         yearWheel.setLabel("");
         yearWheel.setCyclic(false);
         yearWheel.addChangingListener(wheelListener);
