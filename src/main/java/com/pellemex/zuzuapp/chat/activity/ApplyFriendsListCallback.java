@@ -1,5 +1,7 @@
 package com.pellemex.zuzuapp.chat.activity;
 
+import android.view.View;
+
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -28,13 +30,13 @@ class ApplyFriendsListCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException exception, String s)
 	{
 		switch (requestType) {
-		case 0: // '\0'
+		case 0:
 			activity.hideLoading();
 			break;
-		case 1: // '\001'
+		case 1:
 			activity.refreshLayout.finishRefresh(1);
 			break;
-		case 2: // '\002'
+		case 2:
 			activity.refreshLayout.finishLoadMore(1);
 			break;
 		}
@@ -67,11 +69,11 @@ class ApplyFriendsListCallback extends RequestCallBack<String> {
 			List<ApplyFriendsBean> applys = JsonUtils.parseArray(array.toString(), ApplyFriendsBean[].class);
 			activity.applyList.addAll(applys);
 			if (activity.applyList == null || activity.applyList.size() == 0) {
-				activity.refreshLayout.setVisibility(8);
-				activity.tipView.setVisibility(0);
+				activity.refreshLayout.setVisibility(View.GONE);
+				activity.tipView.setVisibility(View.VISIBLE);
 			} else {
-				activity.refreshLayout.setVisibility(0);
-				activity.tipView.setVisibility(8);
+				activity.refreshLayout.setVisibility(View.VISIBLE);
+				activity.tipView.setVisibility(View.GONE);
 			}
 			activity.listView.setSelectionFromTop(activity.tabIndex, activity.listOffset);
 			activity.adapter.notifyDataSetChanged();

@@ -17,11 +17,11 @@ class ApplyFriendsScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView abslistview, int i)
+	public void onScrollStateChanged(AbsListView absListView, int scrollState)
 	{
-		switch (i)
+		switch (scrollState)
 		{
-		case 0: // '\0'
+		case SCROLL_STATE_IDLE:
 			activity.refreshLayout.resetState();
 			// resume image loading once scrolling has stopped
 			com.bumptech.glide.Glide.with(activity).resumeRequests();
@@ -31,7 +31,7 @@ class ApplyFriendsScrollListener implements AbsListView.OnScrollListener {
 			Log.e("滑动记录---------->", (new StringBuilder()).append(activity.tabIndex).append("====").append(activity.listOffset).toString());
 			break;
 
-		case 2: // '\002'
+		case SCROLL_STATE_FLING:
 			// pause image loading while flinging
 			com.bumptech.glide.Glide.with(activity).pauseRequests();
 			break;

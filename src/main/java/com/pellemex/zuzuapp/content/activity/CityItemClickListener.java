@@ -1,5 +1,6 @@
 package com.pellemex.zuzuapp.content.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,9 +26,8 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 	         Intent it = new Intent();
 	         it.putExtra("cityName", cityBean.getAreaName());
 	         it.putExtra("cityId", cityBean.get_id());
-	         // -1 is Activity.RESULT_OK. The chosen name and id travel back as "cityName" and
-	         // "cityId".
-	         this.city.setResult(-1, it);
+	         // The chosen name and id travel back as "cityName" and "cityId".
+	         this.city.setResult(Activity.RESULT_OK, it);
 	         city.finish();
 	      }
 

@@ -1,5 +1,6 @@
 package com.pellemex.zuzuapp.content.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -30,9 +31,8 @@ class MyDisscussSubmitCallback extends RequestCallBack<String> {
         try {
             JsonUtils.checkResult(info.result);
             ToastUtils.show(activity.getApplicationContext(), "评论提交成功");
-            // -1 is Activity.RESULT_OK, so the caller's onActivityResult sees success before this
-            // screen closes.
-            activity.setResult(-1, new Intent());
+            // The caller's onActivityResult sees success before this screen closes.
+            activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
         } catch (JSONException | ErroeMessageException e) {
             e.printStackTrace();

@@ -94,12 +94,12 @@ class HomePageUserViewHolder {
         orderCount.setText((new StringBuilder()).append(homepageuserbean.getChengjiao()).append("\u5355").toString());
         if (!TextUtils.isEmpty(homepageuserbean.getSkill_detail()))
         {
-            // 0 and 8 are View.VISIBLE and View.GONE. A missing detail collapses the intro line.
-            intro.setVisibility(0);
+            // A missing detail collapses the intro line.
+            intro.setVisibility(View.VISIBLE);
             intro.setText(homepageuserbean.getSkill_detail());
         } else
         {
-            intro.setVisibility(8);
+            intro.setVisibility(View.GONE);
         }
         nickname.setText(homepageuserbean.getNickname());
         // Built through StringBuilder so the age is set as text.

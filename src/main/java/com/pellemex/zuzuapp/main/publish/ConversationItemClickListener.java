@@ -31,10 +31,9 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener{
 			
 			// 进入聊天页面
 			String username = conversation.getUserName();
-			// Chatting with the logged-in account is refused with a short toast, since duration 0
-			// is LENGTH_SHORT.
+			// Chatting with the logged-in account is refused with a short toast.
 			if (username.equals(EMClient.getInstance().getCurrentUser())) {
-				Toast.makeText(host.getActivity(), R.string.Cant_chat_with_yourself, 0).show();
+				Toast.makeText(host.getActivity(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT).show();
 			}else {
 				// start chat acitivity
 				Intent intent = new Intent(host.getActivity(), ChatActivity.class);
