@@ -9,6 +9,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.pellemex.zuzuapp.chat.domain.ApplyFriendsBean;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 
 import java.util.List;
 
@@ -34,10 +35,10 @@ class ApplyFriendsListCallback extends RequestCallBack<String> {
 			activity.hideLoading();
 			break;
 		case 1:
-			activity.refreshLayout.finishRefresh(1);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.FAIL);
 			break;
 		case 2:
-			activity.refreshLayout.finishLoadMore(1);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.FAIL);
 			break;
 		}
 		ToastUtils.show(activity, "网络请求失败，请检查网络");
@@ -55,11 +56,11 @@ class ApplyFriendsListCallback extends RequestCallBack<String> {
 			activity.applyList.clear();
 			break;
 		case 1:
-			activity.refreshLayout.finishRefresh(0);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.SUCCEED);
 			activity.applyList.clear();
 			break;
 		case 2:
-			activity.refreshLayout.finishLoadMore(0);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.SUCCEED);
 			break;
 		}
 		try

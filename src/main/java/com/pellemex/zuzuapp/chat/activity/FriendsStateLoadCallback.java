@@ -10,6 +10,7 @@ import com.pellemex.zuzuapp.chat.domain.FriendsStateBean;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 
 import java.util.List;
 
@@ -32,16 +33,16 @@ class FriendsStateLoadCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
 		// Type 0 ends the loading dialog, 1 the refresh, and 2 the load more. Failure reports
-		// status 1. The toast shows for any type.
+		// FAIL. The toast shows for any type.
 		switch (loadType) {
 		case 0:
 			activity.hideLoading();
 			break;
 		case 1:
-			activity.refreshLayout.refreshFinish(1);
+			activity.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 			break;
 		case 2:
-			activity.refreshLayout.loadMoreFinish(1);
+			activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.FAIL);
 			break;
 
 		default:
@@ -54,7 +55,7 @@ class FriendsStateLoadCallback extends RequestCallBack<String> {
 	public void onSuccess(ResponseInfo<String> info) {
 		
 		LogUtils.e("--->"+info.result);
-		// Types 0 and 1 replace the list and type 2 appends. Each indicator ends with status 0
+		// Types 0 and 1 replace the list and type 2 appends. Each indicator ends with SUCCEED
 		// before parsing, even if parsing then fails.
 		switch (loadType) {
 		case 0:
@@ -62,11 +63,11 @@ class FriendsStateLoadCallback extends RequestCallBack<String> {
 			activity.friendsStates.clear();
 			break;
 		case 1:
-			activity.refreshLayout.refreshFinish(0);
+			activity.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			activity.friendsStates.clear();
 			break;
 		case 2:
-			activity.refreshLayout.loadMoreFinish(0);
+			activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.SUCCEED);
 			break;
 
 		default:

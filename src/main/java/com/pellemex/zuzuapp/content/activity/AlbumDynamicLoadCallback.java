@@ -9,6 +9,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.content.domain.DynamicBean;
 
 import java.util.List;
@@ -42,11 +43,11 @@ class AlbumDynamicLoadCallback extends RequestCallBack<String> {
 			dynamic.dynamics.clear();
 			break;
 		case 1:
-			dynamic.refreshLayout.refreshFinish(0);
+			dynamic.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			dynamic.dynamics.clear();
 			break;
 		case 2:
-			dynamic.refreshLayout.loadMoreFinish(0);
+			dynamic.refreshLayout.loadMoreFinish(PullToRefreshLayout.SUCCEED);
 			break;
 		default:
 			break;
@@ -78,17 +79,17 @@ class AlbumDynamicLoadCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		ToastUtils.show(dynamic.getApplicationContext(), "网络请求失败");
-		// Each mode stops its own indicator. The finish argument is 0 on success and 1 here on
-		// failure.
+		// Each mode stops its own indicator. The finish argument is SUCCEED on success and FAIL here
+		// on failure.
 		switch (mode) {
 		case 0:
 			dynamic.hideLoading();
 			break;
 		case 1:
-			dynamic.refreshLayout.refreshFinish(1);
+			dynamic.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 			break;
 		case 2:
-			dynamic.refreshLayout.loadMoreFinish(1);
+			dynamic.refreshLayout.loadMoreFinish(PullToRefreshLayout.FAIL);
 			break;
 		default:
 			break;

@@ -8,6 +8,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.content.domain.BuinessBean;
 
 import java.util.List;
@@ -37,10 +38,10 @@ class BuinessDetailListCallback extends RequestCallBack<String> {
 			break;
 		case 1:
 			detail.buinesses.clear();
-			detail.refreshLayout.refreshFinish(0);
+			detail.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			break;
 		case 2:
-			detail.refreshLayout.loadMoreFinish(0);
+			detail.refreshLayout.loadMoreFinish(PullToRefreshLayout.SUCCEED);
 			break;
 		default:
 			break;
@@ -69,9 +70,9 @@ class BuinessDetailListCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException error, String msg) {
 		detail.loadingDialog.dismissLoading();
 		if (mode == 1) {
-			detail.refreshLayout.refreshFinish(1);
+			detail.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 		} else if (mode == 2) {
-			detail.refreshLayout.loadMoreFinish(1);
+			detail.refreshLayout.loadMoreFinish(PullToRefreshLayout.FAIL);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.content.domain.MyAskBean;
 
 import java.util.List;
@@ -29,9 +30,9 @@ class MyAskLoadCallbackFirst extends RequestCallBack<String> {
         // On failure the dialog is closed and any refresh or load-more indicator is finished.
         activity.loadingDialog.dismissLoading();
         if (requestType == 1) {
-            activity.refreshLayout.refreshFinish(1);
+            activity.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
         } else if (requestType == 2) {
-            activity.refreshLayout.loadMoreFinish(1);
+            activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.FAIL);
         }
     }
 
@@ -47,11 +48,11 @@ class MyAskLoadCallbackFirst extends RequestCallBack<String> {
                 break;
             case 1:
                 activity.askList.clear();
-                activity.refreshLayout.refreshFinish(0);
+                activity.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 break;
             case 2:
                 // Mode 2 keeps existing rows, and the new page is appended below them.
-                activity.refreshLayout.loadMoreFinish(0);
+                activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.SUCCEED);
                 break;
         }
         try {

@@ -6,6 +6,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.content.domain.MyAskBean;
 
 import java.util.List;
@@ -31,9 +32,9 @@ class MyAskLoadMoreCallback extends RequestCallBack<String> {
         ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
         activity.loadingDialog.dismissLoading();
         if (requestType == 1) {
-            activity.refreshLayout.refreshFinish(1);
+            activity.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
         } else if (requestType == 2) {
-            activity.refreshLayout.loadMoreFinish(1);
+            activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.FAIL);
         }
     }
 
@@ -49,12 +50,12 @@ class MyAskLoadMoreCallback extends RequestCallBack<String> {
                 break;
             case 1:
                 activity.answerList.clear();
-                activity.refreshLayout.refreshFinish(0);
+                activity.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 activity.loadingDialog.dismissLoading();
                 break;
             case 2:
                 // Mode 2 keeps existing rows, and the new page is appended below them.
-                activity.refreshLayout.loadMoreFinish(0);
+                activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.SUCCEED);
                 break;
         }
         try {

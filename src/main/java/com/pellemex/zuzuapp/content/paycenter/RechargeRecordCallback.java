@@ -9,6 +9,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.personal.domain.RechargeRecordBean;
 
 import java.util.List;
@@ -43,10 +44,10 @@ class RechargeRecordCallback extends RequestCallBack<String> {
                 activity.loadingDialog.dismissLoading();
                 break;
             case 1:
-                activity.refreshLayout.refreshFinish(1);
+                activity.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                 break;
             case 2:
-                activity.refreshLayout.loadMoreFinish(1);
+                activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.FAIL);
                 break;
         }
     }
@@ -67,10 +68,10 @@ class RechargeRecordCallback extends RequestCallBack<String> {
                 //下拉刷新，清空数据加载列表
                 activity.records.clear();
                 activity.adapter.notifyDataSetChanged();
-                activity.refreshLayout.refreshFinish(0);
+                activity.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 break;
             case 2:
-                activity.refreshLayout.loadMoreFinish(0);
+                activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.SUCCEED);
                 break;
         }
         try {

@@ -9,6 +9,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.personal.domain.DePostRecordBean;
 
 import java.util.List;
@@ -31,12 +32,12 @@ class RecordLoadCallback extends RequestCallBack<String> {
 			activity.loadingDialog.dismissLoading();
 			break;
 		case 1:
-			// The failure path passes 1 to finishRefresh and finishLoadMore, and the success path
-			// passes 0.
-			activity.refreshLayout.finishRefresh(1);
+			// The failure path passes FAIL to finishRefresh and finishLoadMore, and the success
+			// path passes SUCCEED.
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.FAIL);
 			break;
 		case 2:
-			activity.refreshLayout.finishLoadMore(1);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.FAIL);
 			break;
 		}
 	}
@@ -60,10 +61,10 @@ class RecordLoadCallback extends RequestCallBack<String> {
 			break;
 		case 1:
 			activity.records.clear();
-			activity.refreshLayout.finishRefresh(0);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.SUCCEED);
 			break;
 		case 2:
-			activity.refreshLayout.finishLoadMore(0);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.SUCCEED);
 			break;
 		}
 		try {

@@ -10,6 +10,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.main.domain.NRentRecordBean;
 
 import java.util.List;
@@ -37,10 +38,10 @@ class RecordListCallback extends RequestCallBack<String> {
 			this.activity.loadingDialog.dismissLoading();
 			break;
 		case 1:
-			this.activity.refreshLayout.refreshFinish(1);
+			this.activity.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 			break;
 		case 2:
-			this.activity.refreshLayout.loadMoreFinish(1);
+			this.activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.FAIL);
 			break;
 		}
 	}
@@ -56,10 +57,10 @@ class RecordListCallback extends RequestCallBack<String> {
 			break;
 		case 1:
 			this.activity.records.clear();
-			this.activity.refreshLayout.refreshFinish(0);
+			this.activity.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			break;
 		case 2:
-			this.activity.refreshLayout.loadMoreFinish(0);
+			this.activity.refreshLayout.loadMoreFinish(PullToRefreshLayout.SUCCEED);
 			break;
 		}
 		try {

@@ -8,6 +8,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.main.bean.SkillUserBean;
 
 import java.util.List;
@@ -33,17 +34,16 @@ class SkillUserListCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException error, String msg) {
 		ToastUtils.show(this.skillActivity.getApplicationContext(), "网络请求失败");
-		// Each mode closes its own indicator: 0 the overlay, 1 refresh, 2 load more; 1 marks
-		// failure, 0 success.
+		// Each mode closes its own indicator: 0 the overlay, 1 refresh, 2 load more.
 		switch(this.mode){
 		case 0:
 			this.skillActivity.hideLoading();
 			break;
 		case 1:
-			this.skillActivity.refreshLayout.refreshFinish(1);
+			this.skillActivity.refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 			break;
 		case 2:
-			this.skillActivity.refreshLayout.loadMoreFinish(1);
+			this.skillActivity.refreshLayout.loadMoreFinish(PullToRefreshLayout.FAIL);
 			break;
 		}
 	}
@@ -56,10 +56,10 @@ class SkillUserListCallback extends RequestCallBack<String> {
 			this.skillActivity.hideLoading();
 			break;
 		case 1:
-			this.skillActivity.refreshLayout.refreshFinish(0);
+			this.skillActivity.refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			break;
 		case 2:
-			this.skillActivity.refreshLayout.loadMoreFinish(0);
+			this.skillActivity.refreshLayout.loadMoreFinish(PullToRefreshLayout.SUCCEED);
 			break;
 		}
 		try {

@@ -567,9 +567,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 	public void setLoading(boolean pullUp) {
 
 		if (pullUp) {
-			refreshLayout.setLoadMoreState(0);
+			refreshLayout.setLoadMoreState(PullToRefreshLayout.SUCCEED);
 		} else {
-			refreshLayout.setLoadMoreState(1);
+			refreshLayout.setLoadMoreState(PullToRefreshLayout.FAIL);
 		}
 	}
 
@@ -577,9 +577,9 @@ public class SquareFragment extends BaseFragment implements View.OnClickListener
 	public void setRefreshing(boolean pullDown) {
 
 		if (pullDown) {
-			refreshLayout.setRefreshState(0);
+			refreshLayout.setRefreshState(PullToRefreshLayout.SUCCEED);
 		} else {
-			refreshLayout.setRefreshState(1);
+			refreshLayout.setRefreshState(PullToRefreshLayout.FAIL);
 		}
 	}
 

@@ -6,6 +6,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.personal.domain.NMeetBean;
 
 import java.util.List;
@@ -28,11 +29,12 @@ class MeetOrderRequestCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		// Failures finish the indicator with 1 and successes with 0. Any other type stops nothing.
+		// Failures finish the indicator with FAIL and successes with SUCCEED. Any other type stops
+		// nothing.
 		switch(requestType){
 			case 0 : activity.loadingDialog.dismissLoading(); break;
-			case 1: activity.refreshLayout.finishRefresh(1);break;
-			case 2 : activity.refreshLayout.finishLoadMore(1); break;
+			case 1: activity.refreshLayout.finishRefresh(PullToRefreshLayout.FAIL);break;
+			case 2 : activity.refreshLayout.finishLoadMore(PullToRefreshLayout.FAIL); break;
 		}
 	}
 
@@ -44,8 +46,8 @@ class MeetOrderRequestCallback extends RequestCallBack<String> {
 		// keeps the existing rows and appends.
 		switch(requestType){
 			case 0 : activity.loadingDialog.dismissLoading(); activity.orderList.clear(); break;
-			case 1: activity.orderList.clear();activity.refreshLayout.finishRefresh(0); break;
-			case 2 : activity.refreshLayout.finishLoadMore(0); break;
+			case 1: activity.orderList.clear();activity.refreshLayout.finishRefresh(PullToRefreshLayout.SUCCEED); break;
+			case 2 : activity.refreshLayout.finishLoadMore(PullToRefreshLayout.SUCCEED); break;
 		}
 
 		try {

@@ -8,6 +8,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.content.domain.MyAskBean;
 
 import java.util.List;
@@ -33,9 +34,9 @@ class MyAnswerRequestCallback extends RequestCallBack<String> {
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
 		activity.loadingDialog.dismissLoading();
 		if (requestType == 1) {
-			activity.refreshLayout.finishRefresh(1);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.FAIL);
 		} else if (requestType == 2) {
-			activity.refreshLayout.finishLoadMore(1);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.FAIL);
 		}
 	}
 
@@ -47,8 +48,8 @@ class MyAnswerRequestCallback extends RequestCallBack<String> {
 		// Clearing happens before parsing, so a parse error on type 0 or 1 leaves the list empty.
 		switch(requestType){
 			case 0 : activity.loadingDialog.dismissLoading(); activity.asks.clear(); break;
-			case 1: activity.asks.clear();activity.refreshLayout.finishRefresh(0); activity.loadingDialog.dismissLoading();break;
-			case 2 : activity.refreshLayout.finishLoadMore(0); break;
+			case 1: activity.asks.clear();activity.refreshLayout.finishRefresh(PullToRefreshLayout.SUCCEED); activity.loadingDialog.dismissLoading();break;
+			case 2 : activity.refreshLayout.finishLoadMore(PullToRefreshLayout.SUCCEED); break;
 		}
 
 		try {

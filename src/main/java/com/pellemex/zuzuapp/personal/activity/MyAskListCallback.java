@@ -6,6 +6,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.content.domain.MyAskBean;
 
 import java.util.List;
@@ -30,9 +31,9 @@ class MyAskListCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException arg0, String arg1) {
 		activity.loadingDialog.dismissLoading();
 		if (mode == 1) {
-			activity.refreshLayout.finishRefresh(1);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.FAIL);
 		} else if (mode == 2) {
-			activity.refreshLayout.finishLoadMore(1);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.FAIL);
 		}
 	}
 
@@ -48,11 +49,11 @@ class MyAskListCallback extends RequestCallBack<String> {
 		case 1:
 			// refresh
 			activity.asks.clear();
-			activity.refreshLayout.finishRefresh(0);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.SUCCEED);
 			break;
 		case 2:
 			// load more
-			activity.refreshLayout.finishLoadMore(0);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.SUCCEED);
 			break;
 		default:
 			break;

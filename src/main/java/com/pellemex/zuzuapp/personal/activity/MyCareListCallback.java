@@ -9,6 +9,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.personal.domain.InterstBean;
 
 import java.util.List;
@@ -41,10 +42,10 @@ public void onSuccess(ResponseInfo<String> arg0) {
 		break;
 	case 1:
 		activity.items.clear();
-		activity.refreshLayout.finishRefresh(0);
+		activity.refreshLayout.finishRefresh(PullToRefreshLayout.SUCCEED);
 		break;
 	case 2:
-		activity.refreshLayout.finishLoadMore(0);
+		activity.refreshLayout.finishLoadMore(PullToRefreshLayout.SUCCEED);
 		break;
 	default:
 		break;

@@ -6,6 +6,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.personal.domain.PersonMyAskDicBean;
 
 import java.util.List;
@@ -31,9 +32,9 @@ class MyDiscussListCallback extends RequestCallBack<String> {
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败！");
 		activity.loadingDialog.dismissLoading();
 		if (mode == 1) {
-			activity.refreshLayout.finishRefresh(1);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.FAIL);
 		} else if (mode == 2) {
-			activity.refreshLayout.finishLoadMore(1);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.FAIL);
 		}
 	}
 
@@ -49,12 +50,12 @@ class MyDiscussListCallback extends RequestCallBack<String> {
 		case 1:
 			// refresh
 			activity.dicList.clear();
-			activity.refreshLayout.finishRefresh(0);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.SUCCEED);
 			activity.loadingDialog.dismissLoading();
 			break;
 		case 2:
 			// load more
-			activity.refreshLayout.finishLoadMore(0);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.SUCCEED);
 			break;
 		default:
 			break;

@@ -8,6 +8,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.pellemex.zuzuapp.common.exception.ErroeMessageException;
 import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.personal.domain.InterstBean;
 
 import java.util.List;
@@ -29,9 +30,9 @@ class MyFansListCallback extends RequestCallBack<String> {
 		activity.loadingDialog.dismissLoading();
 		ToastUtils.show(activity.getApplicationContext(), arg1);
 		if (requestType == 1) {
-			activity.refreshLayout.finishRefresh(1);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.FAIL);
 		} else if (requestType == 2) {
-			activity.refreshLayout.finishLoadMore(1);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.FAIL);
 		}
 
 	}
@@ -46,10 +47,10 @@ class MyFansListCallback extends RequestCallBack<String> {
 			break;
 		case 1:
 			activity.items.clear();
-			activity.refreshLayout.finishRefresh(0);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.SUCCEED);
 			break;
 		case 2:
-			activity.refreshLayout.finishLoadMore(0);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.SUCCEED);
 			break;
 		default:
 			break;

@@ -7,6 +7,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.util.LogUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
+import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 import com.pellemex.zuzuapp.content.domain.DynamicBean;
 
 import java.util.List;
@@ -33,9 +34,9 @@ class PhotoAlbumListCallback extends RequestCallBack<String> {
 		ToastUtils.show(activity.getApplicationContext(), "网络请求失败");
 		activity.hideLoading();
 		if (mode == 1) {
-			activity.refreshLayout.finishRefresh(1);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.FAIL);
 		} else if (mode == 2) {
-			activity.refreshLayout.finishLoadMore(1);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.FAIL);
 		}
 	}
 
@@ -51,12 +52,12 @@ class PhotoAlbumListCallback extends RequestCallBack<String> {
 			break;
 		case 1:
 			// refresh
-			activity.refreshLayout.finishRefresh(0);
+			activity.refreshLayout.finishRefresh(PullToRefreshLayout.SUCCEED);
 			activity.dynamics.clear();
 			break;
 		case 2:
 			// load more
-			activity.refreshLayout.finishLoadMore(0);
+			activity.refreshLayout.finishLoadMore(PullToRefreshLayout.SUCCEED);
 			break;
 		default:
 			break;
