@@ -41,12 +41,12 @@ class FriendConfirmCallback extends RequestCallBack<String> {
 			JsonUtils.parseDataObject(responseinfo.result);
 			if (status == 1) {
 				ToastUtils.show(activity.getApplicationContext(), "同意好友请求");
-				AppDataCache.addFriend((new StringBuilder()).append(((ApplyFriendsBean)activity.applyList.get(position)).getUserId()).toString());
+				AppDataCache.addFriend((new StringBuilder()).append(activity.applyList.get(position).getUserId()).toString());
 				activity.isUpdated = true;
 			} else {
 				ToastUtils.show(activity.getApplicationContext(), "拒绝好友请求");
 			}
-			((ApplyFriendsBean)activity.applyList.get(position)).setStatus(status);
+			activity.applyList.get(position).setStatus(status);
 			activity.adapter.notifyDataSetChanged();
 		}
 		catch (JSONException e) {

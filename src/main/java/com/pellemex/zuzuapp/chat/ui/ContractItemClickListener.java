@@ -21,13 +21,13 @@ class ContractItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         // When the jid matches the current user's id, DetailZuOrder opens; any other order opens
         // DetailYueOrder.
-        if (((NMeetBean) fragment.yueOrders.get(position)).getJid() == GlobalApplication.getInstance().getLoginUser().get_id()) {
+        if (fragment.yueOrders.get(position).getJid() == GlobalApplication.getInstance().getLoginUser().get_id()) {
             intent.setClass(fragment.getActivity(), DetailZuOrder.class);
         } else {
             intent.setClass(fragment.getActivity(), DetailYueOrder.class);
         }
         // The order id is sent as a String built by concatenation, and type is always 1 here.
-        intent.putExtra("orderId", "" + ((NMeetBean) fragment.yueOrders.get(position)).get_id());
+        intent.putExtra("orderId", "" + fragment.yueOrders.get(position).get_id());
         intent.putExtra("type", 1);
         // The popup is dismissed before the detail screen starts.
         fragment.yueOrderPopup.dismiss();

@@ -19,7 +19,7 @@ class OpenSelectedOrderListener implements View.OnClickListener {
         // selected position indexes downOrders directly.
         if (fragment.downOrderAdapter.getSelectedPosition() != -1) {
             fragment.startActivity(new Intent(fragment.getActivity(), NPersonalMsgActivity.class)
-                    .putExtra("id", ((ChatDownOrderBean) fragment.downOrders.get(fragment.downOrderAdapter.getSelectedPosition())).get_id()));
+                    .putExtra("id", fragment.downOrders.get(fragment.downOrderAdapter.getSelectedPosition()).get_id()));
             fragment.downOrderPopup.dismiss();
         }
     }

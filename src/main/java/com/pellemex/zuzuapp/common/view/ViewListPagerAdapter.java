@@ -18,7 +18,7 @@ class ViewListPagerAdapter extends PagerAdapter {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView((View) dialog.pageViews.get(position));
+            container.removeView(dialog.pageViews.get(position));
         }
 
         @Override
@@ -28,7 +28,7 @@ class ViewListPagerAdapter extends PagerAdapter {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            container.addView((View) dialog.pageViews.get(position));
+            container.addView(dialog.pageViews.get(position));
             return dialog.pageViews.get(position);
         }
 

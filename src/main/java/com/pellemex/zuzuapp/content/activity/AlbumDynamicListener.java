@@ -17,29 +17,29 @@ class AlbumDynamicListener implements OnDynamicActionListener {
 	   @Override
 	   public void onPhotoClick(int position) {
 	      // Each photo tap counts as one read.
-	      int readCount = ((DynamicBean)this.albumDynamic.dynamics.get(position)).getReadCount();
-	      ((DynamicBean)this.albumDynamic.dynamics.get(position)).setReadCount(readCount + 1);
+	      int readCount = this.albumDynamic.dynamics.get(position).getReadCount();
+	      this.albumDynamic.dynamics.get(position).setReadCount(readCount + 1);
 		  this.albumDynamic.adapter.notifyDataSetChanged();
-		  this.albumDynamic.readDynamic(((DynamicBean)this.albumDynamic.dynamics.get(position)).get_id());
+		  this.albumDynamic.readDynamic(this.albumDynamic.dynamics.get(position).get_id());
 	   }
 
 	   @Override
 	   public void onPraise(int position) {
 	      // Praise sets the flag to 1 and adds one to the count. toggleLike receives 1.
-	      int praiseCount = ((DynamicBean)this.albumDynamic.dynamics.get(position)).getPraiseCount();
-	      ((DynamicBean)this.albumDynamic.dynamics.get(position)).setIspraise(1);
-	      ((DynamicBean)this.albumDynamic.dynamics.get(position)).setPraiseCount(praiseCount + 1);
+	      int praiseCount = this.albumDynamic.dynamics.get(position).getPraiseCount();
+	      this.albumDynamic.dynamics.get(position).setIspraise(1);
+	      this.albumDynamic.dynamics.get(position).setPraiseCount(praiseCount + 1);
 		  this.albumDynamic.adapter.notifyDataSetChanged();
-		  this.albumDynamic.toggleLike(((DynamicBean)this.albumDynamic.dynamics.get(position)).get_id(), 1);
+		  this.albumDynamic.toggleLike(this.albumDynamic.dynamics.get(position).get_id(), 1);
 	   }
 
 	   @Override
 	   public void onUnpraise(int position) {
 	      // Unpraise subtracts one from the count and sets the flag to 0. toggleLike receives 0.
-	      int praiseCount = ((DynamicBean)this.albumDynamic.dynamics.get(position)).getPraiseCount();
-	      ((DynamicBean)this.albumDynamic.dynamics.get(position)).setPraiseCount(praiseCount - 1);
-	      ((DynamicBean)this.albumDynamic.dynamics.get(position)).setIspraise(0);
+	      int praiseCount = this.albumDynamic.dynamics.get(position).getPraiseCount();
+	      this.albumDynamic.dynamics.get(position).setPraiseCount(praiseCount - 1);
+	      this.albumDynamic.dynamics.get(position).setIspraise(0);
 		  this.albumDynamic.adapter.notifyDataSetChanged();
-		  this.albumDynamic.toggleLike(((DynamicBean)this.albumDynamic.dynamics.get(position)).get_id(), 0);
+		  this.albumDynamic.toggleLike(this.albumDynamic.dynamics.get(position).get_id(), 0);
 	   }
 	}

@@ -44,7 +44,7 @@ class BlacklistRequestCallBack extends RequestCallBack<String> {
 	      try {
 	         // Called only so it can throw. A server error throws before the cache or label
 	         // change, so local state changes only on success.
-	         JsonUtils.parseDataObject((String)responseInfo.result);
+	         JsonUtils.parseDataObject(responseInfo.result);
 	         if(this.isAddAction == 0) {
 	            ToastUtils.show(this.activity.getApplicationContext(), "加入黑名单成功");
 	            AppDataCache.addBlacklist(this.userId + "");

@@ -33,7 +33,7 @@ class CityListCallBack extends RequestCallBack<String> {
 	      this.city.hideLoading();
 
 	      try {
-	         JSONObject object = JsonUtils.parseDataObject((String)responseInfo.result);
+	         JSONObject object = JsonUtils.parseDataObject(responseInfo.result);
 			 // Replaces cityList. If parsing fails, the previous list stays.
 			 this.city.cityList = JsonUtils.parseArray(object.getString("citys"), CityBean[].class);
 			 this.city.loadLocalCities();

@@ -43,9 +43,9 @@ class CitySearchWatcher implements TextWatcher {
 	            for(int i = 0; i < cities; ++i) {
 	               // Prefix match on either the area name or its spelling. Example: key "bei"
 	               // keeps a city whose spelling starts with "bei".
-	               if(((CityBean)this.city.cityList.get(i)).getAreaName().startsWith(key)
-	                     || ((CityBean)this.city.cityList.get(i)).getSpellName().startsWith(key)) {
-				  this.city.filteredCities.add((CityBean)this.city.cityList.get(i));
+	               if(this.city.cityList.get(i).getAreaName().startsWith(key)
+	                     || this.city.cityList.get(i).getSpellName().startsWith(key)) {
+				  this.city.filteredCities.add(this.city.cityList.get(i));
 	               }
 	            }
 

@@ -31,11 +31,11 @@ class DiscussListCallBack extends RequestCallBack<String> {
 
 	   @Override
 	   public void onSuccess(ResponseInfo<String> responseInfo) {
-		   LogUtils.e("result-->" + (String) responseInfo.result);
+		   LogUtils.e("result-->" + responseInfo.result);
 		   this.discuzList.loadingDialog.dismissLoading();
 
 	      try {
-		  this.discuzList.deviceList = JsonUtils.parseDataList((String)responseInfo.result, DiscussListBean.class);
+		  this.discuzList.deviceList = JsonUtils.parseDataList(responseInfo.result, DiscussListBean.class);
 		  // deviceSelected is read when the response arrives, so it reflects the tab selected at
 		  // that moment.
 		  this.discuzList.interestingAdapter = new DiscussAdapter(this.discuzList.deviceList, this.discuzList, this.discuzList.deviceSelected);

@@ -33,7 +33,7 @@ class DiscussMoreCallBack extends RequestCallBack<String> {
 		   this.discuzList.loadingDialog.dismissLoading();
 
 	      try {
-			  this.discuzList.interestingList = JsonUtils.parseDataList((String)responseInfo.result, DiscussListBean.class);
+			  this.discuzList.interestingList = JsonUtils.parseDataList(responseInfo.result, DiscussListBean.class);
 			  // deviceSelected is read when the response arrives, not when the request was sent.
 			  this.discuzList.deviceAdapter = new DiscussAdapter(this.discuzList.interestingList, this.discuzList, this.discuzList.deviceSelected);
 			  this.discuzList.listDiscuss.setAdapter(this.discuzList.deviceAdapter);

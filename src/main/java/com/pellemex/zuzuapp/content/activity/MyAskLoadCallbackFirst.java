@@ -56,7 +56,7 @@ class MyAskLoadCallbackFirst extends RequestCallBack<String> {
                 break;
         }
         try {
-            List<MyAskBean> list = (List<MyAskBean>) JsonUtils.parseDataList(info.result, MyAskBean.class);
+            List<MyAskBean> list = JsonUtils.parseDataList(info.result, MyAskBean.class);
             // An empty page shows "no more data". The adapter is still notified so a cleared list
             // is redrawn.
             if (list.size() == 0) {

@@ -40,14 +40,14 @@ class PersonalInfoCallBack extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		Log.e(this.activity.tag, "getPersonalInfo-->" + (String) responseInfo.result);
+		Log.e(this.activity.tag, "getPersonalInfo-->" + responseInfo.result);
 		// The dialog is dismissed before parsing, so it closes even when the response fails to
 		// parse.
 		this.activity.loadingDialog.dismissLoading();
 
 		try {
-			this.activity.infoBean = (InfoPrwBean) JsonUtils.parseDataBean(
-					(String) responseInfo.result, InfoPrwBean.class);
+			this.activity.infoBean = JsonUtils.parseDataBean(
+					responseInfo.result, InfoPrwBean.class);
 			// The skill adapter gets true when the viewed user is not the logged-in user. The ids
 			// are compared as strings, since the local id is appended to "".
 			this.activity.listSkill

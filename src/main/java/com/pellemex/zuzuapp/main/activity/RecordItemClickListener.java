@@ -20,6 +20,6 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Position indexes records directly, so list rows must line up one to one with it; the
 		// record's id goes out as "id".
-		this.activity.startActivity(new Intent(this.activity, RecordDetailAcitivy.class).putExtra("id", ((NRentRecordBean) this.activity.records.get(position)).get_id()));
+		this.activity.startActivity(new Intent(this.activity, RecordDetailAcitivy.class).putExtra("id", this.activity.records.get(position).get_id()));
 	}
 }

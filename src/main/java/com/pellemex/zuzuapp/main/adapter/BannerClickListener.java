@@ -25,6 +25,6 @@ class BannerClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
         // The banner's link, not its image URL, is passed as the "url" extra.
-        adapter.context.startActivity((new Intent(adapter.context, LoadWebDataActivity.class)).putExtra("url", ((BannerBean)adapter.banners.get(position % adapter.count)).getLink()));
+        adapter.context.startActivity((new Intent(adapter.context, LoadWebDataActivity.class)).putExtra("url", adapter.banners.get(position % adapter.count).getLink()));
     }
 }

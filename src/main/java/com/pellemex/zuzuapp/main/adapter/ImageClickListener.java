@@ -24,7 +24,7 @@ class ImageClickListener implements View.OnClickListener {
         // becomes "a,b,", and an empty list gives "".
         StringBuilder stringbuilder = new StringBuilder();
         for (int i = 0; i < adapter.images.size(); i++)
-            stringbuilder.append((new StringBuilder()).append(((ImageBean)adapter.images.get(i)).getImage()).append(",").toString());
+            stringbuilder.append((new StringBuilder()).append(adapter.images.get(i).getImage()).append(",").toString());
 
         // currNum is this page's index into that joined list.
         adapter.context.startActivity((new Intent(adapter.context, PhotoDetail.class)).putExtra("urls", stringbuilder.toString()).putExtra("currNum", position));

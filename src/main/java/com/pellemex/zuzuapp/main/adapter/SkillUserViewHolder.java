@@ -70,7 +70,7 @@ class SkillUserViewHolder {
 			// image only when one exists. Otherwise the default URL is kept.
 			if (s.endsWith("defalutHeader.png") && images != null
 					&& images.size() > 0)
-				s = ((ImageBean) images.get(0)).getImage();
+				s = images.get(0).getImage();
 		}
 		Glide.with(adapter.context).load((new StringBuilder()).append(s).append("@!p160").toString()).asBitmap().error(R.drawable.index_img_default).transform(adapter.helper).centerCrop().into(avatar);
 		// Only level 3 gets the v3 badge and the verification text. Any other level shows v1 and
@@ -104,19 +104,19 @@ class SkillUserViewHolder {
 			imagesLayout.setVisibility(View.GONE);
 		} else {
 			imagesLayout.setVisibility(View.VISIBLE);
-			Glide.with(adapter.context).load((new StringBuilder()).append(((ImageBean) images.get(0)).getImage()).append("@!p160").toString()).error(R.drawable.index_img_default).centerCrop().into(image1);
+			Glide.with(adapter.context).load((new StringBuilder()).append(images.get(0).getImage()).append("@!p160").toString()).error(R.drawable.index_img_default).centerCrop().into(image1);
 			// Missing slots turn INVISIBLE, not GONE, so they keep their space and the shown
 			// images stay in place. Visibility is set in both branches because a recycled row may
 			// have hidden this slot.
 			if (images.size() > 1) {
 				image2.setVisibility(View.VISIBLE);
-				Glide.with(adapter.context).load((new StringBuilder()).append(((ImageBean) images.get(1)).getImage()).append("@!p160").toString()).error(R.drawable.index_img_default).centerCrop().into(image2);
+				Glide.with(adapter.context).load((new StringBuilder()).append(images.get(1).getImage()).append("@!p160").toString()).error(R.drawable.index_img_default).centerCrop().into(image2);
 			} else {
 				image2.setVisibility(View.INVISIBLE);
 			}
 			if (images.size() > 2) {
 				image3.setVisibility(View.VISIBLE);
-				Glide.with(adapter.context).load((new StringBuilder()).append(((ImageBean) images.get(2)).getImage()).append("@!p160").toString()).error(R.drawable.index_img_default).centerCrop().into(image3);
+				Glide.with(adapter.context).load((new StringBuilder()).append(images.get(2).getImage()).append("@!p160").toString()).error(R.drawable.index_img_default).centerCrop().into(image3);
 			} else {
 				image3.setVisibility(View.INVISIBLE);
 			}

@@ -34,7 +34,7 @@ class FriendItemClickListener implements AdapterView.OnItemClickListener {
 					}else{
 						Intent intent = new Intent();
 						intent.setClass(host.getActivity(), NOrderObjecMessageActivity.class);
-						intent.putExtra("_id",((HomePageUserBean) host.users.get(position -1)).getId());
+						intent.putExtra("_id",host.users.get(position -1).getId());
 						host.startActivity(intent);
 					}
 				}

@@ -16,7 +16,7 @@ class ZuzuIconConfirmListener implements DialogCallback {
 	public void onConfirm(Object info) {
 		// The list must still hold this position when confirm is pressed; only the item's id
 		// reaches buyZuzubi.
-		purchaseListener.activity.buyZuzubi(((ZuzubiBean) purchaseListener.activity.zuzubiList.get(position))
+		purchaseListener.activity.buyZuzubi(purchaseListener.activity.zuzubiList.get(position)
 				.getId());
 	}
 

@@ -13,9 +13,9 @@ class ZuzuIconPurchaseListener implements ZuzubiBuyListener {
 	@Override
 	public void onBuyClick(final int position) {
 		String words = "购买"
-				+ ((ZuzubiBean) activity.zuzubiList.get(position)).getZzbCount()
+				+ activity.zuzubiList.get(position).getZzbCount()
 				+ "个租租币，" + "需支付"
-				+ ((ZuzubiBean) activity.zuzubiList.get(position)).getRmb()
+				+ activity.zuzubiList.get(position).getRmb()
 				+ "元，是否立即购买？";
 		// The confirm listener keeps the tapped position and reads the item again when confirmed.
 		activity.loadingDialog.showNormalDialog("温馨提示", words,
