@@ -62,8 +62,7 @@ public class WelcomeActivity extends FragmentActivity implements View.OnClickLis
 		GlobalApplication.getInstance().addActivity(WelcomeActivity.this);
 		initViews();
 		PreferenceStore.getInstance(this).putBoolean2("isEnter", false);
-		GuidePagerAdapter adapter=new GuidePagerAdapter(this,getSupportFragmentManager());
-		viewPager.setAdapter(adapter);
+		viewPager.setAdapter(new GuidePagerAdapter(this,getSupportFragmentManager()));
 		viewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
 	
 	}

@@ -22,8 +22,7 @@ public class UserProtcolActivity extends BaseActivity {
 
 	private void downloadProtocol(String url) {
 		if (!TextUtils.isEmpty(url)) {
-			ProtocolDownloadThread thread = new ProtocolDownloadThread(this, url);
-			thread.start();
+			new ProtocolDownloadThread(this, url).start();
 		}
 	}
 

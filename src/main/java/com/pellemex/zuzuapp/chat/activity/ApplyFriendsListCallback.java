@@ -11,7 +11,6 @@ import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
 import com.pellemex.zuzuapp.common.view.PullToRefreshLayout;
 
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,8 +66,7 @@ class ApplyFriendsListCallback extends RequestCallBack<String> {
 		{
 			JSONObject json = new JSONObject(responseinfo.result);
 			JSONArray array = json.getJSONArray("data");
-			List<ApplyFriendsBean> applys = JsonUtils.parseArray(array.toString(), ApplyFriendsBean[].class);
-			activity.applyList.addAll(applys);
+			activity.applyList.addAll(JsonUtils.parseArray(array.toString(), ApplyFriendsBean[].class));
 			if (activity.applyList == null || activity.applyList.size() == 0) {
 				activity.refreshLayout.setVisibility(View.GONE);
 				activity.tipView.setVisibility(View.VISIBLE);

@@ -9,7 +9,6 @@ import com.pellemex.zuzuapp.common.utils.JsonUtils;
 import com.pellemex.zuzuapp.common.utils.ToastUtils;
 import com.pellemex.zuzuapp.jiguang.MesgBean;
 
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,10 +32,8 @@ class PushListCallback extends RequestCallBack<String> {
 		Log.e(activity.logTag, "result->" + responseinfo.result);
 		try {
 			JSONObject json = new JSONObject(responseinfo.result);
-			JSONArray array1 = new JSONArray(json.getString("data")
-					.toString());
-			List<MesgBean> messages1 = JsonUtils.parseArray(array1.toString(), MesgBean[].class);
-			activity.messages.addAll(messages1);
+			JSONArray array1 = new JSONArray(json.getString("data"));
+			activity.messages.addAll(JsonUtils.parseArray(array1.toString(), MesgBean[].class));
 			activity.adapter.notifyDataSetChanged();
 			if (activity.messages.size() > 0) {
 				activity.listView.setSelection(activity.messages.size() - 1);

@@ -19,9 +19,7 @@ public class CameraUtils {
 	 */
 	public static List<Camera.Size> getPreviewSizes(Camera camera) {
 		// 支持的预览尺寸
-		List<Camera.Size> previewSizes = camera.getParameters().getSupportedPreviewSizes();
-
-		return previewSizes;
+		return camera.getParameters().getSupportedPreviewSizes();
 	}
 
 	/**

@@ -149,9 +149,7 @@ public class DateUtils {
 			sdf = new SimpleDateFormat("yyyy.MM.dd");
 		}
 		Date date = new Date(dmsl);
-		String str = sdf.format(date);
-		
-		return str;
+		return sdf.format(date);
 	}
 	
 	
@@ -277,8 +275,7 @@ public class DateUtils {
 			Date date2 = SDF.parse(date);
 			long todayafter = date2.getTime();
 			//天数 = （指定日期0点时间 - 今天0点时间）/（ 1000*3600*24）
-			int daynum = (int) Math.round((todayafter - today)/(double)(1000*3600*24));
-			return daynum;
+			return (int) Math.round((todayafter - today)/(double)(1000*3600*24));
 		}
 	}
 

@@ -17,8 +17,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
 	   @Override
 	   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	      Object item = this.city.cityAdapter.getItem(position);
-	      CityBean cityBean = (CityBean)item;
+	      CityBean cityBean = (CityBean) this.city.cityAdapter.getItem(position);
 	      // A city already among the selected ones only shows a toast, and the screen stays open.
 	      if(city.selectedCity.indexOf(cityBean.getAreaName()) != -1) {
 	         ToastUtils.show(this.city.getApplicationContext(), "该城市已选择");

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.EditText;
 
 import com.lidroid.xutils.http.RequestParams;
@@ -45,10 +44,8 @@ public class RechargeActivity extends BaseActivity {
 
 	@Override
 	protected void initListener() {
-		OnCheckedChangeListener firstCheckListener = new RechargeFirstCheckListener(this);
-		wechatCheckBox.setOnCheckedChangeListener(firstCheckListener);
-		OnCheckedChangeListener secondCheckListener = new RechargeSecondCheckListener(this);
-		alipayCheckBox.setOnCheckedChangeListener(secondCheckListener);
+		wechatCheckBox.setOnCheckedChangeListener(new RechargeFirstCheckListener(this));
+		alipayCheckBox.setOnCheckedChangeListener(new RechargeSecondCheckListener(this));
 	}
 
 	@Override

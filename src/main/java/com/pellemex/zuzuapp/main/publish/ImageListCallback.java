@@ -35,8 +35,7 @@ class ImageListCallback extends RequestCallBack<String> {
 		page.loadingDialog.dismissLoading();
 		Log.e("TAG", responseInfo.result);
 		try {
-			String text = JsonUtils.parseDataString(responseInfo.result);
-			JSONArray array = new JSONArray(text);
+			JSONArray array = new JSONArray(JsonUtils.parseDataString(responseInfo.result));
 			// Only the first path in the returned array is kept, so each response adds one
 			// thumbnail. The adapter is notified afterwards so the thumbnail appears.
 			page.photoPaths.add(array.getString(0));

@@ -36,9 +36,8 @@ class ReportListCallback extends RequestCallBack<String> {
 			JSONArray json = new JSONArray(responseInfo.result);
 			List<ReportItem> list = new ArrayList<>();
 			for (int i = 0; i < json.length(); i++) {
-				String jsonItem = json.getString(i).toString();
-				ReportItem reportItem = activity.gson.fromJson(jsonItem, ReportItem.class);
-				list.add(reportItem);
+				String jsonItem = json.getString(i);
+				list.add(activity.gson.fromJson(jsonItem, ReportItem.class));
 			}
 			// labels[i] and reasonCodes[i] describe the same item, so a chosen row maps to its
 			// code.

@@ -37,8 +37,7 @@ class UploadResponseCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> arg0) {
         LogUtils.d("成功的获取到了地址：" + arg0.result);
         try {
-            String data = JsonUtils.parseDataString(arg0.result);
-            JSONArray array = new JSONArray(data);
+            JSONArray array = new JSONArray(JsonUtils.parseDataString(arg0.result));
             // Only the first URL in each reply is used.
             String imageUrl = array.getString(0);
             // Each URL gets a trailing comma; split drops the trailing empty string, so "a,b,"

@@ -121,8 +121,7 @@ public class FirstLabelAdapter extends BaseAdapter{
 			holder.contentContainer.setOnClickListener(new FirstLabelSkillClickListener(this, position));
 		}else{
 			// 为子列表填充数据
-			SecondLabelAdapter sladapter = new SecondLabelAdapter(labels.get(position).getSecond(),context);
-			holder.subListView.setAdapter(sladapter);
+			holder.subListView.setAdapter(new SecondLabelAdapter(labels.get(position).getSecond(),context));
 			holder.contentContainer.setOnClickListener(new FirstLabelToggleListener(this, position));
 		}
 		return convertView;

@@ -36,8 +36,7 @@ class GiftMoneyUpdater implements GifChoseListener {
 					* owner.activity.rateBean.getConfig().getCode() / 100f
 					+ tmp;
 			BigDecimal b = new BigDecimal(tmp);
-			float f = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-			tmp = f;
+			tmp = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 		}
 		owner.activity.priceText.setText(tmp + "");
 
