@@ -14,7 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the city and industry lists sync from the server into SQLite when the app starts. */
+/** The city and industry lists sync from the server into SQLite when the app starts. */
 public class ReferenceDataSyncTest extends AppTest {
 
 	@Test

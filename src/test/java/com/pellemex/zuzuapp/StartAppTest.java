@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J1 and the app's start command: the launcher starts the splash, which on a first run leads through
+ * The app's start command: the launcher starts the splash, which on a first run leads through
  * the guide pages to the main screen. Prints the texts the main screen shows and saves a picture of
  * it as target/start-screen.png (the guide's last page as target/start-guide.png).
  * Run: mvn -B test -Dtest=StartAppTest

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: JPush's broadcasts reach MyReceiver, which keeps the notifications' ids and opens the screen of one tapped. */
+/** JPush's broadcasts reach MyReceiver, which keeps the notifications' ids and opens the screen of one tapped. */
 public class PushReceiverTest extends AppTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import zuzuserver.ZuzuServer;
 
-/** J3: at start the splash logs in again with the phone and password saved by the last login. */
+/** At start the splash logs in again with the phone and password saved by the last login. */
 public class AutoLoginTest extends AppTest {
 
 	private static final long DAY = 24 * 60 * 60 * 1000L;

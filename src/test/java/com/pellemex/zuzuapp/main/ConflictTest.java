@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J4: told that the account logged in on another phone, the user logs in again from the main screen. */
+/** Told that the account logged in on another phone, the user logs in again from the main screen. */
 public class ConflictTest extends AppTest {
 
 	/** On the main screen, the chat service reports that the account logged in elsewhere; the alert is confirmed. */

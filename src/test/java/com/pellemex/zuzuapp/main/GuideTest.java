@@ -19,7 +19,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2: the guide pages show on the first run only; the dots switch the pages. */
+/** The guide pages show on the first run only; the dots switch the pages. */
 public class GuideTest extends AppTest {
 
 	private static Intent afterSplash() {

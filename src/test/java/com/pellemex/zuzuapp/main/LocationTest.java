@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import zuzuserver.ZuzuServer;
 
-/** J7: the main screen locates the device, keeps the position and sends it to the server. */
+/** The main screen locates the device, keeps the position and sends it to the server. */
 public class LocationTest extends AppTest {
 
 	@After

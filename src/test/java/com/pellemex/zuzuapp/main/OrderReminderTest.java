@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zuzuserver.ZuzuServer;
 
-/** J11: at start, a logged-in user's pending orders pop up in a dialog that leads to each one. */
+/** At start, a logged-in user's pending orders pop up in a dialog that leads to each one. */
 public class OrderReminderTest extends AppTest {
 
 	private static void order(int id, ZuzuServer.User buyer, ZuzuServer.User provider, int status) {

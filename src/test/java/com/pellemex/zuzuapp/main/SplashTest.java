@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J1: the splash of a returning user shows the welcome advert with a countdown, then enters the app. */
+/** The splash of a returning user shows the welcome advert with a countdown, then enters the app. */
 public class SplashTest extends AppTest {
 
 	private PreferenceStore prefs;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: Settings → "检查更新" offers the newer version; confirmed, UpdateService downloads and installs it. */
+/** Settings → "检查更新" offers the newer version; confirmed, UpdateService downloads and installs it. */
 public class UpdateTest extends AppTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J15: reset a forgotten login password with an SMS code, then the login screen logs in with it. */
+/** Reset a forgotten login password with an SMS code, then the login screen logs in with it. */
 public class FindPwdTest extends AppTest {
 
 	private static void type(Activity a, int id, String text) {

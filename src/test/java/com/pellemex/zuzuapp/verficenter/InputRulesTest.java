@@ -16,8 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The input rules that the login, register and change-password screens check before sending anything
- * (J12, J13, J17): each refusal shows its message and leaves the server untouched.
+ * The input rules that the login, register and change-password screens check before sending anything:
+ * each refusal shows its message and leaves the server untouched.
  */
 public class InputRulesTest extends AppTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J12: log in with phone number and password, as the main screen asks for it. */
+/** Log in with phone number and password, as the main screen asks for it. */
 public class LoginTest extends AppTest {
 
 	private static PhoneLoginActivity submit(String phone, String pwd) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: register with phone number and SMS code, reached from the login screen. */
+/** Register with phone number and SMS code, reached from the login screen. */
 public class RegisterTest extends AppTest {
 
 	private PhoneLoginActivity login;

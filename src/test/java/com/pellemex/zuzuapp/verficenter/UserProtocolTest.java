@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * J14: the agreement link on the register screen downloads the user agreement (with HttpURLConnection,
+ * The agreement link on the register screen downloads the user agreement (with HttpURLConnection,
  * which the JVM's proxy setting sends to the replacement server), saves it and shows it.
  */
 public class UserProtocolTest extends AppTest {

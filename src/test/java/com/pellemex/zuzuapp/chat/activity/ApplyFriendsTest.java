@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J59: answering incoming friend requests, reached from the friends list header. */
+/** Answering incoming friend requests, reached from the friends list header. */
 public class ApplyFriendsTest extends ChatPartnerTest {
 
 	private static ZuzuServer.FriendApply apply(ZuzuServer.User from, ZuzuServer.User to, String greeting) {

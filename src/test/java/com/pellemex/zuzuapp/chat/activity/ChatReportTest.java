@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J56: reporting a chat partner with ticked messages as evidence. */
+/** Reporting a chat partner with ticked messages as evidence. */
 public class ChatReportTest extends ChatPartnerTest {
 
 	@Test

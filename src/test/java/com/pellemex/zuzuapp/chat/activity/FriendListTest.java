@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zuzuserver.ZuzuServer;
 
-/** J57: my friends list, and removing a friend with our conversation. */
+/** My friends list, and removing a friend with our conversation. */
 public class FriendListTest extends ChatPartnerTest {
 
 	@Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import zuzuserver.ZuzuServer;
 
-/** J60: friends' dynamics, and liking and unliking one. */
+/** Friends' dynamics, and liking and unliking one. */
 public class FriendsStateTest extends AppTest {
 
 	/** Makes me and friend friends, and gives the friend a text-only dynamic. */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J61: system notices: reading, deleting one, clearing all. */
+/** System notices: reading, deleting one, clearing all. */
 public class XiaoZuTest extends AppTest {
 
 	private static void notice(ZuzuServer.User to, String text) {

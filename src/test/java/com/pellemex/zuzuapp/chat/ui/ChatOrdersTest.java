@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J53: booking the partner's listing and opening our orders from the chat's title bar. */
+/** Booking the partner's listing and opening our orders from the chat's title bar. */
 public class ChatOrdersTest extends ChatPartnerTest {
 
 	@Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import zuzuserver.ZuzuServer;
 
-/** J52: chatting one-to-one with a user. */
+/** Chatting one-to-one with a user. */
 public class ChatTest extends ChatPartnerTest {
 
 	@Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J55: sending a virtual gift from the chat, paid in zuzu coins. */
+/** Sending a virtual gift from the chat, paid in zuzu coins. */
 public class GiftInChatTest extends ChatPartnerTest {
 
 	/** Opens the gift screen from the chat's extend menu, as its "礼物" item does. */

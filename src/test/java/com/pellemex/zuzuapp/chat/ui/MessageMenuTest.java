@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zuzuserver.ZuzuServer;
 
-/** J54: the long-press menu of a chat message: copy, delete, forward. */
+/** The long-press menu of a chat message: copy, delete, forward. */
 public class MessageMenuTest extends ChatPartnerTest {
 
 	/** Long-presses the bubble showing this text and picks the menu entry; returns the menu screen. */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
-/** J5: a crash is written to the log file, which the next start uploads to OSS and then deletes. */
+/** A crash is written to the log file, which the next start uploads to OSS and then deletes. */
 public class CrashLogTest extends AppTest {
 
 	private Thread.UncaughtExceptionHandler before;

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import zuzuserver.ZuzuServer;
 
-/** J9: after login the app keeps the friends, the blacklist and the chat partners' names at hand. */
+/** After login the app keeps the friends, the blacklist and the chat partners' names at hand. */
 public class SocialCacheTest extends AppTest {
 
 	@Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import zuzuserver.ZuzuServer;
 
 /**
- * The pull rule that the paged lists rest on (here "my listings", J37): a finger dragged past the head
+ * The pull rule that the paged lists rest on (here "my listings"): a finger dragged past the head
  * (or, at the bottom, past the foot) and let go asks the screen once for a refresh (or the next page),
  * and the screen's finish brings the layout back to rest.
  */

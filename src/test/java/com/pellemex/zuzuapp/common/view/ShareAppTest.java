@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: share the app from the "me" tab's share row and from a listing's share button. */
+/** Share the app from the "me" tab's share row and from a listing's share button. */
 public class ShareAppTest extends OtherUserTest {
 
 	private MainActivity main;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class WheelPickerTest extends AppTest {
 
-	/** J36: the schedule wheel of a per-order listing. */
+	/** The schedule wheel of a per-order listing. */
 	@Test
 	public void theScheduleDraggedToIsTheOneTheRentFormTakes() {
 		logIn("13800138203", "Lily");
@@ -49,7 +49,7 @@ public class WheelPickerTest extends AppTest {
 		assertEquals("30分钟", schedule.getPrice());
 	}
 
-	/** J64: the birthday picker; a day the new month lacks goes back to the 1st, as the wheel shows. */
+	/** The birthday picker; a day the new month lacks goes back to the 1st, as the wheel shows. */
 	@Test
 	public void theBirthdayReportedIsTheDateTheWheelsShow() {
 		logIn("13800138204", "Lily");

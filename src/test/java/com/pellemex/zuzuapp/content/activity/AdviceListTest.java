@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import zuzuserver.ZuzuServer;
 
-/** J27: who showed interest in a listing and who gave advice, from the listing's page. */
+/** Who showed interest in a listing and who gave advice, from the listing's page. */
 public class AdviceListTest extends AppTest {
 
 	@Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J26: send advice to a listing's owner: at most one ready-made line, and free text. */
+/** Send advice to a listing's owner: at most one ready-made line, and free text. */
 public class AdviceTest extends AppTest {
 
 	@Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zuzuserver.ZuzuServer;
 
-/** J34: browse another user's dynamics, like them and open their photos. */
+/** Browse another user's dynamics, like them and open their photos. */
 public class AlbumDynamicTest extends OtherUserTest {
 
 	/** The diary of this user as their profile's "enter diary" button opens it, once the first page is in. */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J46: asking a listing's owner a paid question. */
+/** Asking a listing's owner a paid question. */
 public class AskTaTest extends QaTest {
 
 	private static AskTaActivity askScreen(ZuzuServer.Lease l, ZuzuServer.User owner) {

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J33: blacklist and un-blacklist a user from their profile. */
+/** Blacklist and un-blacklist a user from their profile. */
 public class BlockUserTest extends OtherUserTest {
 
 	private static boolean chatBlocks(String chatId) {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J38: book a listing, paying from the wallet with the pay password (through J39's pay screen). */
+/** Book a listing, paying from the wallet with the pay password (through the pay screen). */
 public class BookSkillTest extends OrderTestBase {
 
 	@Test

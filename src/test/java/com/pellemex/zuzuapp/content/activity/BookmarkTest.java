@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J25: bookmark a listing from its page. */
+/** Bookmark a listing from its page. */
 public class BookmarkTest extends AppTest {
 
 	@Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import zuzuserver.ZuzuServer;
 
-/** J21: choosing a city on the square (by pinyin search or the nationwide entry) filters the list. */
+/** Choosing a city on the square (by pinyin search or the nationwide entry) filters the list. */
 public class ChooseCityTest extends AppTest {
 
 	@Test

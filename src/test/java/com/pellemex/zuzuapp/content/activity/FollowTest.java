@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J32: follow and unfollow a user from their profile. */
+/** Follow and unfollow a user from their profile. */
 public class FollowTest extends OtherUserTest {
 
 	@Test

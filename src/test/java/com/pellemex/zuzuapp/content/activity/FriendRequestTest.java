@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J58: sending a friend request with a short message. */
+/** Sending a friend request with a short message. */
 public class FriendRequestTest extends AppTest {
 
 	private static FriendVerification request(ZuzuServer.User to, String message) {

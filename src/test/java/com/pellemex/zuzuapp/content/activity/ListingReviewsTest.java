@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J28: read the reviews of a listing, from its review area. */
+/** Read the reviews of a listing, from its review area. */
 public class ListingReviewsTest extends OtherUserTest {
 
 	private static String text(View row, int id) {

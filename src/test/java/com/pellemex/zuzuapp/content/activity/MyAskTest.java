@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J47: browsing a user's answers and paying to listen to a locked voice answer. */
+/** Browsing a user's answers and paying to listen to a locked voice answer. */
 public class MyAskTest extends QaTest {
 
 	@Test

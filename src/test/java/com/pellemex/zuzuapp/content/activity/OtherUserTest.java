@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import zuzuserver.ZuzuServer;
 
 /**
- * Base of the tests that look at other users (Area C, J28-J35): their listings, reviews and dynamics are
+ * Base of the tests that look at other users: their listings, reviews and dynamics are
  * put straight into the replacement server's store.
  */
 public abstract class OtherUserTest extends AppTest {
@@ -80,7 +80,7 @@ public abstract class OtherUserTest extends AppTest {
 		return me;
 	}
 
-	/** The listing screen (J24) as a Square row opens it, once its detail has loaded. */
+	/** The listing screen as a Square row opens it, once its detail has loaded. */
 	protected static NOrderObjecMessageActivity openListing(ZuzuServer.Lease l) {
 		NOrderObjecMessageActivity listing = Robolectric
 				.buildActivity(NOrderObjecMessageActivity.class, new Intent().putExtra("_id", l.id)).setup().get();
@@ -88,7 +88,7 @@ public abstract class OtherUserTest extends AppTest {
 		return listing;
 	}
 
-	/** Another user's profile (J31) as the listing's owner card opens it, once loaded. */
+	/** Another user's profile as the listing's owner card opens it, once loaded. */
 	protected static BuinessVerfiDetailActivity openProfile(ZuzuServer.User u) {
 		BuinessVerfiDetailActivity profile = Robolectric.buildActivity(BuinessVerfiDetailActivity.class,
 				new Intent().putExtra("id", u.id).putExtra("chatId", u.personChatId)).setup().get();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J35: the full-screen photo viewer and "save to phone". */
+/** The full-screen photo viewer and "save to phone". */
 public class PhotoDetailTest extends OtherUserTest {
 
 	@Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J24: the skill listing page shows the listing, its owner and what others made of it. */
+/** The skill listing page shows the listing, its owner and what others made of it. */
 public class SkillDetailTest extends AppTest {
 
 	@Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J31: view another user's profile, from a listing's owner card. */
+/** View another user's profile, from a listing's owner card. */
 public class UserProfileTest extends OtherUserTest {
 
 	private static String text(View screen, int id) {

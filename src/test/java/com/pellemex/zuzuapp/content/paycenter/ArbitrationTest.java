@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J44: after the provider refused a refund, the customer applies for arbitration. */
+/** After the provider refused a refund, the customer applies for arbitration. */
 public class ArbitrationTest extends AppTest {
 
 	@Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J43: the customer manages a booking: cancel before acceptance, pay after the service, ask for a refund. */
+/** The customer manages a booking: cancel before acceptance, pay after the service, ask for a refund. */
 public class CustomerOrderTest extends AppTest {
 
 	@Test

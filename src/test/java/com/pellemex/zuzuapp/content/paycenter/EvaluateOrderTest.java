@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J45: the customer reviews a finished order. */
+/** The customer reviews a finished order. */
 public class EvaluateOrderTest extends AppTest {
 
 	@Test

@@ -13,7 +13,7 @@ import com.weiyao.zuzuapp.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J39: the pay step checks the wallet balance and the pay password before handing the password back. */
+/** The pay step checks the wallet balance and the pay password before handing the password back. */
 public class PayCashTest extends OrderTestBase {
 
 	@Test

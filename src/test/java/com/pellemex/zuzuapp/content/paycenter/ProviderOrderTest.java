@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J42: the provider handles an order received: accept, confirm the service done, answer a refund request. */
+/** The provider handles an order received: accept, confirm the service done, answer a refund request. */
 public class ProviderOrderTest extends AppTest {
 
 	@Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import zuzuserver.ZuzuServer;
 
 /**
- * J75: topping up with Alipay or WeChat Pay. The app only hands the order to the payment service; the service's
+ * Topping up with Alipay or WeChat Pay. The app only hands the order to the payment service; the service's
  * notification to the server is what credits the wallet, so the paid case plays that part.
  */
 public class RechargeTest extends AppTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J77: recharge and withdrawal history, newest first, ten a page. */
+/** Recharge and withdrawal history, newest first, ten a page. */
 public class WalletHistoryTest extends AppTest {
 
 	private static Map<String, Object> record(int userId, int cents, String date) {

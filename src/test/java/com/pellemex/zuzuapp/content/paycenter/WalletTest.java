@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 
 import zuzuserver.ZuzuServer;
 
-/** J74: the wallet shows the balance, totals, coins and gifts the server keeps, in yuan. */
+/** The wallet shows the balance, totals, coins and gifts the server keeps, in yuan. */
 public class WalletTest extends AppTest {
 
 	@Test

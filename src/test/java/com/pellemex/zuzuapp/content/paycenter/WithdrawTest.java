@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J76: withdrawing to the bound Alipay account, confirmed with the 6-digit pay password. */
+/** Withdrawing to the bound Alipay account, confirmed with the 6-digit pay password. */
 public class WithdrawTest extends AppTest {
 
 	private static final int[] KEYS = { R.id.ll_0, R.id.ll_1, R.id.ll_2, R.id.ll_3, R.id.ll_4, R.id.ll_5, R.id.ll_6,

@@ -17,7 +17,7 @@ import com.weiyao.zuzuapp.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J22: a banner of the square opens its link in the web page screen. */
+/** A banner of the square opens its link in the web page screen. */
 public class BannerLinkTest extends AppTest {
 
 	@Test

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import zuzuserver.ZuzuServer;
 
-/** J37: review and delete my published skills. */
+/** Review and delete my published skills. */
 public class MySkillsTest extends AppTest {
 
 	@Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import zuzuserver.ZuzuServer;
 
 /**
- * J16: the profile wizard, avatar (album, then crop, then multipart upload) → gender → birthday → height →
+ * The profile wizard, avatar (album, then crop, then multipart upload) → gender → birthday → height →
  * weight → main screen. Nothing in the app starts its first screen, so the test does.
  */
 public class ProfileWizardTest extends AppTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J23: the users offering a skill category (a square grid cell) or a recommend group. */
+/** The users offering a skill category (a square grid cell) or a recommend group. */
 public class UserListFromSkillTest extends AppTest {
 
 	ZuzuServer.Lease tennis;

@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import zuzuserver.ZuzuServer;
 
-/** J51: the Messages tab: conversations, the dynamics dot, opening and deleting a conversation. */
+/** The Messages tab: conversations, the dynamics dot, opening and deleting a conversation. */
 public class ConversationListTest extends ChatPartnerTest {
 
 	@Test

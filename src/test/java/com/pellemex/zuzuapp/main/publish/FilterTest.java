@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import zuzuserver.ZuzuServer;
 
-/** J20: the filter popup of the square reloads the list by gender, age range and distance. */
+/** The filter popup of the square reloads the list by gender, age range and distance. */
 public class FilterTest extends AppTest {
 
 	ZuzuServer.User ann, bob;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zuzuserver.ZuzuServer;
 
-/** J62: the Personal tab, my overview and changing my avatar. */
+/** The Personal tab, my overview and changing my avatar. */
 public class PersonalOverviewTest extends AppTest {
 
 	private static MainActivity openPersonalTab() {
@@ -116,7 +116,7 @@ public class PersonalOverviewTest extends AppTest {
 		TextView state = main.findViewById(R.id.tv_personal_realname);
 		assertNotEquals("已认证", state.getText().toString());
 
-		me.type = 2; // the review of the ID photos (J67) was approved
+		me.type = 2; // the review of the ID photos was approved
 		main.findViewById(R.id.rl_head_layout).performClick();
 		ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
 		MyPersonlPrwInfo profile = Robolectric.buildActivity(MyPersonlPrwInfo.class, open.intent).setup().get();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J36: publish a skill for rent from the "rent out" tab. */
+/** Publish a skill for rent from the "rent out" tab. */
 public class PublishSkillTest extends AppTest {
 
 	@Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J19: the home square shows the banners, skill grids, recommends and the listings, and opens them. */
+/** The home square shows the banners, skill grids, recommends and the listings, and opens them. */
 public class SquareTest extends AppTest {
 
 	@Test

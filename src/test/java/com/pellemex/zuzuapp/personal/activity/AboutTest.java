@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J73: "关于我们" in the settings shows the installed version. */
+/** "关于我们" in the settings shows the installed version. */
 public class AboutTest extends AppTest {
 
 	@Before

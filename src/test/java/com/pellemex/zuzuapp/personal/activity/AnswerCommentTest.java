@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J50: commenting on an answer (from my questions) and reading an answer's comments. */
+/** Commenting on an answer (from my questions) and reading an answer's comments. */
 public class AnswerCommentTest extends QaTest {
 
 	@Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J48: answering a question asked to me with a recorded voice and a listen price. */
+/** Answering a question asked to me with a recorded voice and a listen price. */
 public class AnswerQuestionTest extends QaTest {
 
 	/** My answers screen with the one question loaded, and the record dialog opened from its "回答TA" button. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J70: my blacklist, and taking someone off it. */
+/** My blacklist, and taking someone off it. */
 public class BlackListTest extends AppTest {
 
 	@Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J17: change the login password from the settings row "修改登录密码". */
+/** Change the login password from the settings row "修改登录密码". */
 public class ChangePasswordTest extends AppTest {
 
 	private ZuzuServer.User me;

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J71: the settings row "清除缓存" shows the cache size and clears the app's folders. */
+/** The settings row "清除缓存" shows the cache size and clears the app's folders. */
 public class ClearCacheTest extends AppTest {
 
 	@Before

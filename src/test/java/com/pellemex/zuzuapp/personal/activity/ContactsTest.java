@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zuzuserver.ZuzuServer;
 
-/** J68: the contacts hub, the people I follow and my fans. */
+/** The contacts hub, the people I follow and my fans. */
 public class ContactsTest extends AppTest {
 
 	/** Taps a row of the contacts hub and builds the screen it opens, waiting for its first load. */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J64: editing my profile data. */
+/** Editing my profile data. */
 public class EditDataTest extends AppTest {
 
 	/** An account with a profile but no industry yet (Shanghai, born 1995), logged in through the login screen. */
@@ -50,7 +50,7 @@ public class EditDataTest extends AppTest {
 		((EditText) login.findViewById(R.id.phonelogin_edit_pwd)).setText("secret1");
 		login.findViewById(R.id.login_btn_login).performClick();
 		waitUntil(() -> GlobalApplication.getInstance().getLoginUser() != null);
-		// the screen names city and industry from the reference lists synced at start (J8)
+		// the screen names city and industry from the reference lists synced at start
 		IndustryDao industries = IndustryDao.getInstance(DbManager.getInstance(RuntimeEnvironment.getApplication()));
 		waitUntil(() -> "上海".equals(AppDataCache.getCityName(2)) && !industries.getAllIndustries().isEmpty());
 		return u;

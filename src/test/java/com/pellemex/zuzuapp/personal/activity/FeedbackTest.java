@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J72: feedback from the settings row "意见反馈". */
+/** Feedback from the settings row "意见反馈". */
 public class FeedbackTest extends AppTest {
 
 	@Before

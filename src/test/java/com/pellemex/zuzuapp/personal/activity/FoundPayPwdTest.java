@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J79: asking for a pay-password reset with a photo of the ID and one holding it. */
+/** Asking for a pay-password reset with a photo of the ID and one holding it. */
 public class FoundPayPwdTest extends AppTest {
 
 	/** Taps a photo slot, chooses the album and picks this file there. */

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import zuzuserver.ZuzuServer;
 
-/** J69: the skills I marked as interesting. */
+/** The skills I marked as interesting. */
 public class InterestSkillTest extends AppTest {
 
 	@Test

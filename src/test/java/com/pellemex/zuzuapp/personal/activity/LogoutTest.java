@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: log out from Settings, reached from the Personal tab; the main screen goes back to the square. */
+/** Log out from Settings, reached from the Personal tab; the main screen goes back to the square. */
 public class LogoutTest extends AppTest {
 
 	@Test

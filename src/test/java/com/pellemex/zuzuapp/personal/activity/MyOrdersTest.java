@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import zuzuserver.ZuzuServer;
 
-/** J41: my orders, by tab, as the customer (type 2) and as the provider (type 1). */
+/** My orders, by tab, as the customer (type 2) and as the provider (type 1). */
 public class MyOrdersTest extends AppTest {
 
 	@Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J63: my own profile page and its media strip (head photo, video, profile images). */
+/** My own profile page and its media strip (head photo, video, profile images). */
 public class MyProfileTest extends AppTest {
 
 	private static MyPersonlPrwInfo openProfile() {
@@ -75,7 +75,7 @@ public class MyProfileTest extends AppTest {
 		String url = (String) me.images.get(0)[1];
 		assertArrayEquals(new byte[] { 3, 1, 4 }, server.object(url.substring(server.baseUrl().length())).data);
 
-		// tapping the new image opens the image viewer (J66) on it
+		// tapping the new image opens the image viewer on it
 		tile(profile, 2).itemView.findViewById(R.id.userinfo_item_img).performClick();
 		ShadowActivity.IntentForResult view = shadowOf(profile).getNextStartedActivityForResult();
 		assertEquals(UserInfoImgDetail.class.getName(), view.intent.getComponent().getClassName());
@@ -105,7 +105,7 @@ public class MyProfileTest extends AppTest {
 		ShadowActivity.IntentForResult edit = shadowOf(profile).getNextStartedActivityForResult();
 		assertEquals(EditData.class.getName(), edit.intent.getComponent().getClassName());
 
-		me.nickname = "新名"; // as the edit screen saved it (J64)
+		me.nickname = "新名"; // as the edit screen saved it
 		shadowOf(profile).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("update", true));
 		TextView nickname = profile.findViewById(R.id.tv_marks_nickname);
 		waitUntil(() -> "新名".equals(nickname.getText().toString()));

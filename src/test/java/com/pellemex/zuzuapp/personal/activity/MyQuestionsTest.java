@@ -21,7 +21,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import zuzuserver.ZuzuServer;
 
-/** J49: the questions I asked, and playing their voice answers. */
+/** The questions I asked, and playing their voice answers. */
 public class MyQuestionsTest extends QaTest {
 
 	@Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J78: setting and changing the pay password and binding Alipay, from the wallet's pay settings. */
+/** Setting and changing the pay password and binding Alipay, from the wallet's pay settings. */
 public class PaySettingTest extends AppTest {
 
 	/** Taps the pay-password row of PaySetting; returns its title and the screen it opens. */

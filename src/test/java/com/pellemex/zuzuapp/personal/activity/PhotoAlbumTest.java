@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J65: my photo album (dynamics): posting a new dynamic and deleting one. */
+/** My photo album (dynamics): posting a new dynamic and deleting one. */
 public class PhotoAlbumTest extends AppTest {
 
 	/** The right-hand button of a title bar (TopView: back, title, operator). */

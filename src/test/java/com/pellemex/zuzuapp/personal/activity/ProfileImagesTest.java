@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J66: viewing my profile images and deleting one. */
+/** Viewing my profile images and deleting one. */
 public class ProfileImagesTest extends AppTest {
 
 	private static Intent viewer(ZuzuServer.User u, int currNum, int type) {

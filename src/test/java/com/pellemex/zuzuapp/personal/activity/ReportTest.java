@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J30: report a user or a listing. */
+/** Report a user or a listing. */
 public class ReportTest extends OtherUserTest {
 
 	private static ReportActivity openReport(NOrderObjecMessageActivity listing) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J67: the verification level screen and real-name (ID card) verification. */
+/** The verification level screen and real-name (ID card) verification. */
 public class VerificationTest extends AppTest {
 
 	/** Taps a photo slot, chooses the album and picks this file there; waits for its upload. */

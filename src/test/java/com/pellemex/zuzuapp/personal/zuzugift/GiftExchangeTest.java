@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J81: my received gifts and exchanging some of them for money at the server's ratio (70%). */
+/** My received gifts and exchanging some of them for money at the server's ratio (70%). */
 public class GiftExchangeTest extends AppTest {
 
 	private static String text(View parent, int id) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zuzuserver.ZuzuServer;
 
-/** J80: buying zuzu coins with the wallet balance. */
+/** Buying zuzu coins with the wallet balance. */
 public class ZuzuCoinTest extends AppTest {
 
 	/** Opens the coin screen, taps "buy" on the package at this row and returns the confirm dialog. */
