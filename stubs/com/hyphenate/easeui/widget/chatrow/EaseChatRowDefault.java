@@ -56,15 +56,15 @@ public class EaseChatRowDefault extends EaseChatRow {
         case VIDEO:
             EMVideoMessageBody video = (EMVideoMessageBody) message.getBody();
             showThumbnail(video.getLocalThumb());
-            contentView.setText(com.hyphenate.e.b.a(video.getDuration()) + "  "
-                    + com.hyphenate.e.m.a(video.getVideoFileLength()));
+            contentView.setText(com.hyphenate.util.DateUtils.toTime(video.getDuration()) + "  "
+                    + com.hyphenate.util.TextFormater.getDataSize(video.getVideoFileLength()));
             break;
         case VOICE:
             contentView.setText(((EMVoiceMessageBody) message.getBody()).getLength() + "\"");
             break;
         case FILE:
             EMNormalFileMessageBody file = (EMNormalFileMessageBody) message.getBody();
-            contentView.setText(file.getFileName() + "  " + com.hyphenate.e.m.a(file.getFileSize()));
+            contentView.setText(file.getFileName() + "  " + com.hyphenate.util.TextFormater.getDataSize(file.getFileSize()));
             break;
         default:
             contentView.setText(EaseCommonUtils.getMessageDigest(message));

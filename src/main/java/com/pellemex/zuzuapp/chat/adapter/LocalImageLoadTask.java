@@ -29,7 +29,7 @@ class LocalImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     protected Bitmap loadBitmap(Void[] args) {
         if (new File(localPath).exists()) {
-            return com.hyphenate.e.j.decodeScaleImage(localPath, 160, 160);
+            return com.hyphenate.util.ImageUtils.decodeScaleImage(localPath, 160, 160);
         }
 
         return null;

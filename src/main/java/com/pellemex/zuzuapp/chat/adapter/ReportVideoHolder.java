@@ -49,11 +49,11 @@ class ReportVideoHolder {
 		// Duration and size are written only when positive. Otherwise the labels keep the text of
 		// the row this view last showed.
 		if (videoBody.getDuration() > 0) {
-			String time = com.hyphenate.e.b.a(videoBody.getDuration());
+			String time = com.hyphenate.util.DateUtils.toTime(videoBody.getDuration());
 			lengthView.setText(time);
 		}
 		if (videoBody.getVideoFileLength() > 0) {
-			String size = com.hyphenate.e.m.a(videoBody
+			String size = com.hyphenate.util.TextFormater.getDataSize(videoBody
 					.getVideoFileLength());
 			sizeView.setText(size);
 		}

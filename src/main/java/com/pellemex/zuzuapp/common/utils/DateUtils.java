@@ -3,6 +3,7 @@ package com.pellemex.zuzuapp.common.utils;
 import android.content.res.Resources;
 import android.util.Log;
 
+import com.hyphenate.util.TimeInfo;
 import com.pellemex.zuzuapp.GlobalApplication;
 
 import java.text.ParseException;
@@ -269,7 +270,7 @@ public class DateUtils {
 		} else {
 			// The date parses to local midnight and is compared with today's local midnight, so
 			// tomorrow gives 1 and today gives 0 at any hour.
-			long today = getTodayRange().a();
+			long today = getTodayRange().getStartTime();
 			Log.e("TAG", today+"毫秒");
 			SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd");
 			Date date2 = SDF.parse(date);
@@ -310,8 +311,8 @@ public class DateUtils {
 	}
 	
 	private static boolean isInYesterday(long time) {
-		com.hyphenate.e.n timeRange = getYesterdayRange();
-		if (time > timeRange.a() && time < timeRange.b()) {
+		TimeInfo timeRange = getYesterdayRange();
+		if (time > timeRange.getStartTime() && time < timeRange.getEndTime()) {
 			return true;
 		}
 		return false;
@@ -321,7 +322,7 @@ public class DateUtils {
 	 * 昨天起止时间
 	 *
 	 */
-	public static com.hyphenate.e.n getYesterdayRange() {
+	public static TimeInfo getYesterdayRange() {
 		Calendar startTime = Calendar.getInstance();
 		// Going back a day before setting the time fields lets Calendar roll the month and year
 		// correctly, for example on 1 March.
@@ -341,17 +342,17 @@ public class DateUtils {
 		endTime.set(Calendar.MILLISECOND, 999);
 		long endTimeMillis = endTime.getTime().getTime();
 		
-		com.hyphenate.e.n timeRange = new com.hyphenate.e.n();
+		TimeInfo timeRange = new TimeInfo();
 		
-		timeRange.a(starTimeMillis);
-		timeRange.b(endTimeMillis);
+		timeRange.setStartTime(starTimeMillis);
+		timeRange.setEndTime(endTimeMillis);
 		
 		return timeRange;
 	}
 	
 	private static boolean isToday(long time) {
-		com.hyphenate.e.n timeRange = getTodayRange();
-		if (time > timeRange.a() && time < timeRange.b()) {
+		TimeInfo timeRange = getTodayRange();
+		if (time > timeRange.getStartTime() && time < timeRange.getEndTime()) {
 			return true;
 		}
 		return false;
@@ -361,7 +362,7 @@ public class DateUtils {
 	 * 今天起止时间
 	 *
 	 */
-	public static com.hyphenate.e.n getTodayRange() {
+	public static TimeInfo getTodayRange() {
 		Calendar startTime = Calendar.getInstance();
 		startTime.set(Calendar.HOUR_OF_DAY, 0);
 		startTime.set(Calendar.MINUTE, 0);
@@ -377,10 +378,10 @@ public class DateUtils {
 		endTime.set(Calendar.MILLISECOND, 999);
 		long endTimeMillis = endTime.getTime().getTime();
 		
-		com.hyphenate.e.n timeRange = new com.hyphenate.e.n();
+		TimeInfo timeRange = new TimeInfo();
 		
-		timeRange.a(starTimeMillis);
-		timeRange.b(endTimeMillis);
+		timeRange.setStartTime(starTimeMillis);
+		timeRange.setEndTime(endTimeMillis);
 		return timeRange;
 	}
 

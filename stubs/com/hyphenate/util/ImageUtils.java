@@ -1,11 +1,11 @@
-// Stand-in for the Hyphenate chat SDK (com.hyphenate.e, its image helper under the shrunk name the
-// code uses), not the real library: decodes an image file scaled down to about the requested size.
-package com.hyphenate.e;
+// Stand-in for the Hyphenate chat SDK (com.hyphenate.util.ImageUtils), not the real library: decodes an
+// image file scaled down to about the requested size.
+package com.hyphenate.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public class j {
+public class ImageUtils {
 
     /** The image at path, subsampled by a power of two so it is not much larger than width x height. */
     public static Bitmap decodeScaleImage(String path, int width, int height) {

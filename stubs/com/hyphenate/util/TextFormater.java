@@ -1,13 +1,13 @@
-// Stand-in for the Hyphenate chat SDK (com.hyphenate.e, its text-format helper under the shrunk name
-// the code uses), not the real library: a file size as text.
-package com.hyphenate.e;
+// Stand-in for the Hyphenate chat SDK (com.hyphenate.util.TextFormater), not the real library: a file size
+// as text.
+package com.hyphenate.util;
 
 import java.util.Locale;
 
-public class m {
+public class TextFormater {
 
     /** A size in bytes as "512 B", "1.50 KB", "2.00 MB" or "1.00 GB". */
-    public static String a(long bytes) {
+    public static String getDataSize(long bytes) {
         if (bytes < 1024) {
             return bytes + " B";
         }
