@@ -1,7 +1,5 @@
 package com.pellemex.zuzuapp.content.activity;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.File;
@@ -32,8 +30,8 @@ class PhotoDownloadRunnable implements Runnable {
 			InputStream is = connection.getInputStream();
 			final File info = detail.saveStreamAsImage(is);
 			connection.disconnect();
-			// The Toast is shown on the main thread's looper, so this worker thread can end.
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
+			// The Toast is shown on the UI thread, so this worker thread can end.
+			detail.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					Toast.makeText(detail.getApplicationContext(), "文件保存至" +
@@ -42,8 +40,8 @@ class PhotoDownloadRunnable implements Runnable {
 			});
 			detail.scanImageFile(info);
 		} catch (IOException e) {
-			// Any download or save IOException shows the failure toast the same main-looper way.
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
+			// Any download or save IOException shows the failure toast the same way.
+			detail.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					ToastUtils.show(detail.getApplicationContext(), "文件下载失败");
