@@ -259,7 +259,7 @@ public class MainActivity extends FragmentActivity {
 	private void fetchWaitEvaluateCount(){
 		RequestParams params=new RequestParams();
 		params.addHeader("x-header-zuzu-token",GlobalApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.rental-service.example/order/waitEvaluate",
+		httpUtils.send(HttpMethod.POST, "https://www.rental-service.example/order/waitEvaluate",
 				params, new OrderWaitListener(this));
 	}
 	

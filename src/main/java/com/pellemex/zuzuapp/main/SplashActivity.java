@@ -76,7 +76,7 @@ public class SplashActivity extends Activity {
 	}
 	
 	private void fetchWelcomeImage(){
-		httpUtils.send(HttpMethod.GET, "http://www.rental-service.example/home/welcomeImg/1", new WelcomeImageCallback(this));
+		httpUtils.send(HttpMethod.GET, "https://www.rental-service.example/home/welcomeImg/1", new WelcomeImageCallback(this));
 	}
 	
 	final void showAdvert(){

@@ -66,6 +66,6 @@ public class UpdateChecker {
 	public void checkVersion() {
 		httpUtils.configSoTimeout(2000);
 		httpUtils.configTimeout(2000);
-		httpUtils.send(HttpMethod.GET, "http://www.app-host.example/version/check", new VersionCallback(this));
+		httpUtils.send(HttpMethod.GET, "https://www.app-host.example/version/check", new VersionCallback(this));
 	}
 }

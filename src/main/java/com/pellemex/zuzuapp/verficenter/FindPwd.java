@@ -40,7 +40,7 @@ public class FindPwd extends BaseActivity {
 					.setBackgroundResource(R.drawable.btn_getphonecode_nofocusable);
 			countdownHandler.sendEmptyMessage(0);
 			countdown = 60;
-			httpUtils.send(HttpMethod.POST, "http://www.app-host.example/user/sendCode", params,
+			httpUtils.send(HttpMethod.POST, "https://www.app-host.example/user/sendCode", params,
 					new FindPwdCallback(this));
 		}
 	}
@@ -63,7 +63,7 @@ public class FindPwd extends BaseActivity {
 			params.addBodyParameter("phone", phone);
 			params.addBodyParameter("", password);
 			params.addBodyParameter("phoneCode", code);
-			httpUtils.send(HttpMethod.POST, "http://www.app-host.example/user/resetPassword", params, new ResetPwdCallback(this));
+			httpUtils.send(HttpMethod.POST, "https://www.app-host.example/user/resetPassword", params, new ResetPwdCallback(this));
 		}
 	}
 

@@ -49,7 +49,7 @@ public class PhoneRegistActivity extends BaseActivity {
 					.setBackgroundResource(R.drawable.btn_background_click_true);
 			countdownHandler.sendEmptyMessage(0);
 			countdown = 60;
-			httpUtils.send(HttpMethod.POST, "http://www.app-host.example/user/sendCode", params,
+			httpUtils.send(HttpMethod.POST, "https://www.app-host.example/user/sendCode", params,
 					new RegisterCallback(this, phone));
 		}
 	}
@@ -75,7 +75,7 @@ public class PhoneRegistActivity extends BaseActivity {
 			params.addBodyParameter("", password);
 			params.addBodyParameter("phoneCode", code);
 			showLoading();
-			httpUtils.send(HttpMethod.POST, "http://www.app-host.example/user/register", params, new LoginCallback(this));
+			httpUtils.send(HttpMethod.POST, "https://www.app-host.example/user/register", params, new LoginCallback(this));
 		}
 	}
 

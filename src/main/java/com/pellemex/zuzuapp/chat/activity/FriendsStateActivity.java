@@ -154,7 +154,7 @@ public class FriendsStateActivity extends Activity {
 		}
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
-		String url = "http://www.app-server.example/friendlist/getDynamics/" + page;
+		String url = "https://www.app-server.example/friendlist/getDynamics/" + page;
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params,
 				new FriendsStateLoadCallback(this, type));
 	}
@@ -163,9 +163,9 @@ public class FriendsStateActivity extends Activity {
 		Log.e(logTag, "likeHandler-->dynamicId:" + id);
 		String url = null;
 		if (flag == 0) {
-			url = "http://www.app-server.example/photo/cancle";
+			url = "https://www.app-server.example/photo/cancle";
 		} else {
-			url = "http://www.app-server.example/photo/like";
+			url = "https://www.app-server.example/photo/like";
 		}
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
@@ -182,7 +182,7 @@ public class FriendsStateActivity extends Activity {
 				.getToken());
 		params.addBodyParameter("id", String.valueOf(id));
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://www.app-server.example/photo/read", params,
+				"https://www.app-server.example/photo/read", params,
 				new FriendsStateLogCallbackSecond(this));
 	}
 
@@ -195,7 +195,7 @@ public class FriendsStateActivity extends Activity {
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://www.app-server.example/friendlist/getDynamicCount", params,
+				"https://www.app-server.example/friendlist/getDynamicCount", params,
 				new DynamicCountCallback(this));
 	}
 }

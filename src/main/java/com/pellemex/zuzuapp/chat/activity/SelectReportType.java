@@ -46,7 +46,7 @@ public class SelectReportType extends BaseActivity {
 
 	private void loadReportTypes() {
 		httpUtils.send(HttpRequest.HttpMethod.GET,
-				"http://www.app-server.example/codes/getComplain",
+				"https://www.app-server.example/codes/getComplain",
 				new ReportTypeCallback(this));
 	}
 }

@@ -71,22 +71,22 @@ public class XiaoZuActivity extends BaseActivity {
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
 		params.addBodyParameter("id", String.valueOf(messages.get(position)
 				.getId()));
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/push/del", params,
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.app-server.example/push/del", params,
 				new DeletePushCallback(this));
 	}
 	final void loadMessages() {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
-		Log.e(logTag, "url->" + "http://www.app-server.example/push/list");
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/push/list", params,
+		Log.e(logTag, "url->" + "https://www.app-server.example/push/list");
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.app-server.example/push/list", params,
 				new PushListCallback(this));
 	}
 	final void clearMessages() {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
-		httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/push/empty",
+		httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.app-server.example/push/empty",
 				params, new ClearPushCallback(this));
 	}
 }

@@ -132,7 +132,7 @@ public class ChatFragment extends EaseChatFragment implements
 	 * @param userId
 	 */
 	final void loadLease(final String userId) {
-		http.send(HttpMethod.POST, "http://api.chat-service.example/user/getLease/" + userId,
+		http.send(HttpMethod.POST, "https://api.chat-service.example/user/getLease/" + userId,
 				new LeaseCallback(this));
 	}
 
@@ -197,7 +197,7 @@ public class ChatFragment extends EaseChatFragment implements
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
-		http.send(HttpMethod.POST, "http://api.chat-service.example/user/getOrder/" + userId, params,
+		http.send(HttpMethod.POST, "https://api.chat-service.example/user/getOrder/" + userId, params,
 				new OrderCallback(this));
  
 	}
@@ -235,7 +235,7 @@ public class ChatFragment extends EaseChatFragment implements
 				.getToken());
 		params.addBodyParameter("friendId", friendId + "");
 		params.addBodyParameter("giftId", giftId + "");
-		http.send(HttpMethod.POST, "http://api.chat-service.example/gift/sendGift", params,
+		http.send(HttpMethod.POST, "https://api.chat-service.example/gift/sendGift", params,
 				new GiftSendCallback(this, giftId, giftUrl, giftName));
 	}
 
@@ -397,7 +397,7 @@ public class ChatFragment extends EaseChatFragment implements
 		}
 		Log.e("EaseChatFragment", "getUserInfo-->"+hxId);
 		 
-		http.send(HttpMethod.GET, "http://api.chat-service.example/user/getByChatId/"+hxId,
+		http.send(HttpMethod.GET, "https://api.chat-service.example/user/getByChatId/"+hxId,
 				new UserInfoCallback(this));
 	}
 

@@ -71,7 +71,7 @@ public class NetUtils {
 			params.addBodyParameter("phone", phone);
 			params.addBodyParameter("pwd", password);
 			params.addBodyParameter("loginType", "1");
-			httpUtils.send(HttpMethod.POST, "http://www.app-host.example/user/login", params,
+			httpUtils.send(HttpMethod.POST, "https://www.app-host.example/user/login", params,
 					new LoginCallBack(callback,
 							preferenceStore, phone,password));
 		}
@@ -92,24 +92,24 @@ public class NetUtils {
 	}
 	
 	public static void requestOssConfig(Context context,File[] files){
-		httpUtils.send(HttpMethod.GET, "http://www.app-host.example/oss", new OssConfigCallback(files,context));
+		httpUtils.send(HttpMethod.GET, "https://www.app-host.example/oss", new OssConfigCallback(files,context));
 	}
 	
 	public static void requestHomeIndex(RequestParams params,ResultListener listener){
-		httpUtils.send(HttpMethod.POST, "http://www.app-host.example/home/index2", params,new JsonResultCallBack(listener));
+		httpUtils.send(HttpMethod.POST, "https://www.app-host.example/home/index2", params,new JsonResultCallBack(listener));
 	}
 	
 	public static void requestCityList(CityDao db,ResultListener callback) {
 		HttpUtils httpUtils2 = new HttpUtils();
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("level", "2");
-		httpUtils2.send(HttpMethod.POST, "http://www.app-host.example/city/list", params,
+		httpUtils2.send(HttpMethod.POST, "https://www.app-host.example/city/list", params,
 				new CityListCallBack(db,callback));
 	}
 
 	public static void requestIndustryList(IndustryDao db,ResultListener callback){
 		HttpUtils httpUtils2 = new HttpUtils();
-		httpUtils2.send(HttpMethod.POST, "http://www.app-host.example/industry/list",
+		httpUtils2.send(HttpMethod.POST, "https://www.app-host.example/industry/list",
 				new IndustryListCallBack(db,callback));
 	}
 	
@@ -117,7 +117,7 @@ public class NetUtils {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.app-host.example/upload/vedioDel", params,
+		httpUtils.send(HttpMethod.POST, "https://www.app-host.example/upload/vedioDel", params,
 				new DeleteVideoCallback(callback));
 	}
 	
@@ -131,7 +131,7 @@ public class NetUtils {
 			params.addBodyParameter("longitude", longitude + "");
 			params.addBodyParameter("latitude", latitude + "");
 
-			httpUtils.send(HttpMethod.POST, "http://www.app-host.example/user/edit", params,
+			httpUtils.send(HttpMethod.POST, "https://www.app-host.example/user/edit", params,
 					new EmptyCallback());
 		}
 	}
@@ -139,7 +139,7 @@ public class NetUtils {
 
 	public static void getUserByChatId(String chatId ,ResultListener callback){
 		if(!TextUtils.isEmpty(chatId)){
-			httpUtils.send(HttpMethod.GET, "http://www.app-host.example/user/getByChatId/"+chatId,
+			httpUtils.send(HttpMethod.GET, "https://www.app-host.example/user/getByChatId/"+chatId,
 					new ConversationCallBack(callback, chatId));
 		}
 	}
@@ -150,13 +150,13 @@ public class NetUtils {
 			params.addHeader("x-header-zuzu-token", GlobalApplication
 					.getInstance().getToken());
 			httpUtils.send(HttpMethod.POST,
-					"http://www.app-host.example/black/list",
+					"https://www.app-host.example/black/list",
 					params, new BlackUserListCallBack(userNames));
 		}
 	}
 	
 	public static void requestSkills(ResultListener callback) {
-		httpUtils.send(HttpMethod.POST, "http://www.app-host.example/home/skills2",
+		httpUtils.send(HttpMethod.POST, "https://www.app-host.example/home/skills2",
 				new SkillsCallback(callback));
 	}
 
@@ -169,7 +169,7 @@ public class NetUtils {
 
 			params.addBodyParameter("photo", new File(head));
 
-			httpUtils.send(HttpMethod.POST, "http://www.app-host.example/user/editHead",
+			httpUtils.send(HttpMethod.POST, "https://www.app-host.example/user/editHead",
 					params, new HeadPhotoCallBack(callback));
 
 		}
@@ -180,7 +180,7 @@ public class NetUtils {
 		params.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());
 		HttpUtils httpUtils2 = new HttpUtils();
-		httpUtils2.send(HttpMethod.POST, "http://www.app-host.example/friendlist/getFriends",
+		httpUtils2.send(HttpMethod.POST, "https://www.app-host.example/friendlist/getFriends",
 				params, new FriendListCallBack(userNames));
 	}
 	
@@ -195,7 +195,7 @@ public class NetUtils {
 			params.addHeader("x-header-zuzu-token", GlobalApplication
 					.getInstance().getToken());
 			params.addBodyParameter("photo", new File(imgFile));
-			httpUtils.send(HttpMethod.POST, "http://www.app-host.example/user/uploadImage",
+			httpUtils.send(HttpMethod.POST, "https://www.app-host.example/user/uploadImage",
 					params, new ImageUploadCallback(callback));
 		}
 	}

@@ -52,7 +52,7 @@ public class AlbumDynamic extends BaseActivity{
 			}
 			httpUtils.send(
 					HttpRequest.HttpMethod.POST,
-					"http://www.rentapp.example/photo/getAlbums/" + albumId ,
+					"https://www.rentapp.example/photo/getAlbums/" + albumId ,
 					params, new AlbumDynamicLoadCallback(this,mode));
 		}
 	}
@@ -61,9 +61,9 @@ public class AlbumDynamic extends BaseActivity{
 		String URL = null;
 		// 0 withdraws the like, anything else sets it
 		if (like==0) {
-			URL = "http://www.rentapp.example/photo/cancle";
+			URL = "https://www.rentapp.example/photo/cancle";
 		}else{
-			URL = "http://www.rentapp.example/photo/like";
+			URL = "https://www.rentapp.example/photo/like";
 		}
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token",
@@ -76,7 +76,7 @@ public class AlbumDynamic extends BaseActivity{
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
 		params.addBodyParameter("id",String.valueOf(id));
-		String URL = "http://www.rentapp.example/photo/read";
+		String URL = "https://www.rentapp.example/photo/read";
 		httpUtils.send(HttpRequest.HttpMethod.POST , URL, params,new AlbumDynamicDebugCallback(this));
 	}
 	

@@ -45,7 +45,7 @@ public class AskTaActivity extends BaseActivity {
 		params.addBodyParameter("question", questionEdit.getText().toString().trim());
 		params.addBodyParameter("isPublic",openCheck.isChecked()?"1":"0" );
 		params.addBodyParameter("payPwd", payPwd);
-		httpUtils.send(HttpRequest.HttpMethod.POST,"http://www.rentapp.example/question/askQuestions",
+		httpUtils.send(HttpRequest.HttpMethod.POST,"https://www.rentapp.example/question/askQuestions",
 				params,new AskTaSubmitCallback(this));
 	}
 

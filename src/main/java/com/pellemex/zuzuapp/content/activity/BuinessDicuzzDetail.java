@@ -36,7 +36,7 @@ public class BuinessDicuzzDetail extends BaseActivity {
 		if (mode == 2) {
 			offSet = buinesses.size();
 		}
-	    httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rentapp.example/saleComment/getCommentByLeaseId/" +buinessId+"-"+offSet,
+	    httpUtils.send(HttpRequest.HttpMethod.GET, "https://www.rentapp.example/saleComment/getCommentByLeaseId/" +buinessId+"-"+offSet,
 	    		new BuinessDetailListCallback(this,mode));
 	}
 	@Override

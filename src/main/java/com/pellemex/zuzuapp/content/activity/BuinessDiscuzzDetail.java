@@ -29,7 +29,7 @@ public class BuinessDiscuzzDetail extends BaseActivity{
 	private void loadUserComments() {
 		loadingDialog.showLoading();
 		
-		httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rentapp.example/saleComment/getCommentByUserId/" + userId,
+		httpUtils.send(HttpRequest.HttpMethod.GET, "https://www.rentapp.example/saleComment/getCommentByUserId/" + userId,
 				new BuinessDetailInitCallback(this));
 
 	}

@@ -125,7 +125,7 @@ public class BuinessSkillActivity extends BaseActivity {
 		loadingDialog.showLoading();
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.GET, "http://api.rental.example/user/getPersonalInfo/" + userId, params, new SkillInfoCallback(this));
+		httpUtils.send(HttpMethod.GET, "https://api.rental.example/user/getPersonalInfo/" + userId, params, new SkillInfoCallback(this));
 	}
 
 	void bindInfo(InfoPrwBean bean) {
@@ -172,7 +172,7 @@ public class BuinessSkillActivity extends BaseActivity {
 	final void toggleFollow() {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-		httpUtils.send(HttpMethod.GET, "http://api.rental.example/follow/confirm/" + userId, params, new FollowToggleCallback(this));
+		httpUtils.send(HttpMethod.GET, "https://api.rental.example/follow/confirm/" + userId, params, new FollowToggleCallback(this));
 	}
 
 	// 拉黑新黑名单
@@ -182,9 +182,9 @@ public class BuinessSkillActivity extends BaseActivity {
 		showLoading();
 		String url = "";
 		if (black == 1) {
-			url = "http://api.rental.example/black/delBlack";
+			url = "https://api.rental.example/black/delBlack";
 		} else {
-			url = "http://api.rental.example/black/addBlack";
+			url = "https://api.rental.example/black/addBlack";
 		}
 		httpUtils.send(HttpMethod.POST, url + "/" + userId, params, new BlacklistUpdateCallback(this, black, userId));
 	}

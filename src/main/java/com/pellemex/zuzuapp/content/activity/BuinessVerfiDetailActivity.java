@@ -105,9 +105,9 @@ public class BuinessVerfiDetailActivity extends BaseActivity {
         showLoading();
         String url = "";
         if (black == 1) {
-            url = "http://api.rental.example/black/delBlack";
+            url = "https://api.rental.example/black/delBlack";
         } else {
-            url = "http://api.rental.example/black/addBlack";
+            url = "https://api.rental.example/black/addBlack";
         }
         httpUtils.send(HttpMethod.POST, url + "/" + userId, params, new BlacklistRequestCallBack(this, black, userId));
     }
@@ -152,14 +152,14 @@ public class BuinessVerfiDetailActivity extends BaseActivity {
         loadingDialog.showLoading();
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-        httpUtils.send(HttpMethod.GET, "http://api.rental.example/user/getPersonalInfo/" + userId, params, new PersonalInfoCallBack(this));
+        httpUtils.send(HttpMethod.GET, "https://api.rental.example/user/getPersonalInfo/" + userId, params, new PersonalInfoCallBack(this));
     }
 
     // 关注或取消关注
     final void toggleFollow() {
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-        httpUtils.send(HttpMethod.GET, "http://api.rental.example/follow/confirm/" + userId, params, new FollowRequestCallback(this));
+        httpUtils.send(HttpMethod.GET, "https://api.rental.example/follow/confirm/" + userId, params, new FollowRequestCallback(this));
     }
 
     @Override

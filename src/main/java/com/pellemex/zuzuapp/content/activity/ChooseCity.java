@@ -99,7 +99,7 @@ public class ChooseCity extends BaseActivity {
         showLoading();
         RequestParams params = new RequestParams();
         params.addBodyParameter("level", "2");
-        httpUtils.send(HttpMethod.POST, "http://api.rental.example/city/list",
+        httpUtils.send(HttpMethod.POST, "https://api.rental.example/city/list",
                 params, new CityListCallBack(this));
     }
 

@@ -77,7 +77,7 @@ public class DiscuzDetailList extends BaseActivity {
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         params.addBodyParameter("leaseId", leaseId);
         params.addBodyParameter("type", "1");
-        httpUtils.send(HttpMethod.POST, "http://api.rental.example/skill/getByTpye", params, new DiscussListCallBack(this));
+        httpUtils.send(HttpMethod.POST, "https://api.rental.example/skill/getByTpye", params, new DiscussListCallBack(this));
     }
 
     // 按类型 2 加载评论
@@ -87,7 +87,7 @@ public class DiscuzDetailList extends BaseActivity {
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         params.addBodyParameter("leaseId", leaseId);
         params.addBodyParameter("type", "2");
-        httpUtils.send(HttpMethod.POST, "http://api.rental.example/skill/getByTpye", params, new DiscussMoreCallBack(this));
+        httpUtils.send(HttpMethod.POST, "https://api.rental.example/skill/getByTpye", params, new DiscussMoreCallBack(this));
     }
 
 }

@@ -31,7 +31,7 @@ public class ArbitrationActivity extends BaseActivity {
 					GlobalApplication.getInstance().getToken());
 			showLoading();
 			httpUtils.send(HttpMethod.POST,
-					"http://www.rentshare.example/order/requireArbitrate",
+					"https://www.rentshare.example/order/requireArbitrate",
 					params, new ArbitrationCallback(this));
 		}
 	}

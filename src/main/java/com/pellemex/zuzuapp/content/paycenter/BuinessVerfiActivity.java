@@ -125,7 +125,7 @@ public class BuinessVerfiActivity extends BaseActivity {
 				.getToken());
 		params.addBodyParameter("photo", new File(imagePath));
 		HttpUtils utils = new HttpUtils();
-		utils.send(HttpMethod.POST, "http://www.rentshare.example/lease/upload", params,
+		utils.send(HttpMethod.POST, "https://www.rentshare.example/lease/upload", params,
 				new ImageUploadCallback(this));
 	}
 	
@@ -158,7 +158,7 @@ public class BuinessVerfiActivity extends BaseActivity {
 			params.addBodyParameter("images", images.substring(0, images.length()-1));
 		}
 		params.addBodyParameter("anonymous", anonymousFlag+"");
-		httpUtils.send(HttpMethod.POST, "http://www.rentshare.example/saleComment/evaluation", params, new CreditRateCallback(this));
+		httpUtils.send(HttpMethod.POST, "https://www.rentshare.example/saleComment/evaluation", params, new CreditRateCallback(this));
 	}
 	@Override
 	protected int getLayoutId() {

@@ -46,7 +46,7 @@ public class DepositActivity extends BaseActivity {
 		params.addBodyParameter("name", payName);
 		params.addBodyParameter("payPwd", payPwd);
 		params.addBodyParameter("type", type + "");
-		httpUtils.send(HttpMethod.POST, "http://www.rentshare.example/pay/withdraw", params,
+		httpUtils.send(HttpMethod.POST, "https://www.rentshare.example/pay/withdraw", params,
 				new WithdrawCallback(this));
 	}
 	

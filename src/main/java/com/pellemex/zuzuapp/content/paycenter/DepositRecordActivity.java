@@ -45,7 +45,7 @@ public class DepositRecordActivity extends BaseActivity{
 		params.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());
 		httpUtils.send(HttpMethod.POST,
-				"http://www.rentshare.example/wallet/withdrawHistory/" + offset, params,
+				"https://www.rentshare.example/wallet/withdrawHistory/" + offset, params,
 				new RecordLoadCallback(this,refreshMode));
 	}
 	

@@ -49,7 +49,7 @@ public class AdviceDialog extends Dialog {
 
     private void loadAds() {
         HttpUtils http = new HttpUtils();
-        http.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/skill/getAdvice", new AdviceResponseCallback(this));
+        http.send(HttpRequest.HttpMethod.POST, "https://www.app-server.example/skill/getAdvice", new AdviceResponseCallback(this));
     }
 
     @Override

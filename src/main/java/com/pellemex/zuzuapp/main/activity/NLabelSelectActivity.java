@@ -25,7 +25,7 @@ public class NLabelSelectActivity extends BaseActivity {
 	 */
 	private void loadLabels() {
 		loadingDialog.showLoading();
-		httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rental.example/skill/getSkills",
+		httpUtils.send(HttpRequest.HttpMethod.GET, "https://www.rental.example/skill/getSkills",
 				new LabelListCallback(this));
 	}
 

@@ -43,15 +43,15 @@ public class NRecordActivity extends BaseActivity {
 		switch (type) {
 		case 0:
 			showLoading();
-			url = "http://www.rental.example/lease/list/" + 0;
+			url = "https://www.rental.example/lease/list/" + 0;
 			break;
 		case 1:
-			url = "http://www.rental.example/lease/list/" + 0;
+			url = "https://www.rental.example/lease/list/" + 0;
 			break;
 		case 2:// 上拉刷新
 			// records must hold exactly the items already loaded, or the next page offset will be
 			// wrong.
-			url = "http://www.rental.example/lease/list/" + records.size();
+			url = "https://www.rental.example/lease/list/" + records.size();
 			break;
 		default:
 			break;

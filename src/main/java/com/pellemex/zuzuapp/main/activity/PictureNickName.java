@@ -93,7 +93,7 @@ public class PictureNickName extends BaseActivity {
 			params.addBodyParameter("File", file);
 
 			httpUtils
-					.send(HttpRequest.HttpMethod.POST, "http://www.rental.example/user/editHead", params,
+					.send(HttpRequest.HttpMethod.POST, "https://www.rental.example/user/editHead", params,
 							new AvatarUploadCallback(this));
 		}
 	}

@@ -99,7 +99,7 @@ public class RecordDetailAcitivy extends BaseActivity {
 		RequestParams param = new RequestParams();
 		param.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());
-		httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rental.example/lease/delete/"
+		httpUtils.send(HttpRequest.HttpMethod.GET, "https://www.rental.example/lease/delete/"
 				+ skillId, param, new RecordDetailCallback(this));
 	}
 
@@ -111,7 +111,7 @@ public class RecordDetailAcitivy extends BaseActivity {
 		RequestParams param = new RequestParams();
 		param.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());
-		httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rental.example/lease/detail/"
+		httpUtils.send(HttpRequest.HttpMethod.GET, "https://www.rental.example/lease/detail/"
 				+ skillId, param, new SkillDetailCallback(this));
 	}
 

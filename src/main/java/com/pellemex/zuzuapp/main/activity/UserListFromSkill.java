@@ -78,10 +78,10 @@ public class UserListFromSkill extends BaseActivity implements PullRefreshListen
 	// mode: 0 first load, 1 pull-down refresh, 2 load more
 	private void loadUsers(int mode) {
 		RequestParams params = new RequestParams();
-		String url = "http://www.rental.example/home/skillsClassLists";
+		String url = "https://www.rental.example/home/skillsClassLists";
 		// Type 1 sends the id as "state"; any other type sends it as "type" to the skill list.
 		if(type == 1){
-			url = "http://www.rental.example/home/starUserLists";
+			url = "https://www.rental.example/home/starUserLists";
 			params.addBodyParameter("state", skillId + "");
 		}
 		else{

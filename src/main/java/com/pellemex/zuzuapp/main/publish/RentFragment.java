@@ -236,7 +236,7 @@ public class RentFragment extends Fragment {
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         params.addBodyParameter("photo", new File(imagePath));
-        utils.send(HttpMethod.POST, "http://www.rental.example/lease/upload", params, new ImageListCallback(this));
+        utils.send(HttpMethod.POST, "https://www.rental.example/lease/upload", params, new ImageListCallback(this));
     }
 
     private void afterSetup() {
@@ -299,7 +299,7 @@ public class RentFragment extends Fragment {
             params.addBodyParameter("ask", remarkEdit.getText().toString().trim());
         params.addBodyParameter("questionPrice", (Integer.parseInt(askPriceItem.getPrice()) * 100) + "");
 
-        utils.send(HttpMethod.POST, "http://www.rental.example/lease/publish", params, new SubmitCallback(this));
+        utils.send(HttpMethod.POST, "https://www.rental.example/lease/publish", params, new SubmitCallback(this));
     }
 
     final void reset() {

@@ -79,7 +79,7 @@ public class ChangePasswordActivity extends BaseActivity {
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         params.addBodyParameter("pwd", newPwd);
         params.addBodyParameter("oldPwd", oldPwd);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.service.example/user/updatePassword", params, new ChangePasswordCallBack(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.service.example/user/updatePassword", params, new ChangePasswordCallBack(this));
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ChangePayPwd extends BaseActivity {
             params.addBodyParameter("newPayPwd", newPwd);
             params.addBodyParameter("payPwd", oldPwd);
             showLoading();
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.service.example/pay/updatePayPwd", params, new ChangePayPwdCallBack(this));
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.service.example/pay/updatePayPwd", params, new ChangePayPwdCallBack(this));
         }
     }
 

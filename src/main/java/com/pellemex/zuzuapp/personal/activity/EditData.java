@@ -287,8 +287,8 @@ public class EditData extends BaseActivity {
         params.addBodyParameter("introduction", signEdit.getText().toString());
         params.addBodyParameter("wechartAccount", wechatItem.getText());
         showLoading();
-        LogUtils.e("url-->http://www.service.example/user/edit");
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.service.example/user/edit", params, new ProfileSaveCallback(this));
+        LogUtils.e("url-->https://www.service.example/user/edit");
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.service.example/user/edit", params, new ProfileSaveCallback(this));
     }
 
     /**

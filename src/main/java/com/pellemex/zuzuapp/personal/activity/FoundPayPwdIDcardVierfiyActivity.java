@@ -156,7 +156,7 @@ public class FoundPayPwdIDcardVierfiyActivity extends BaseActivity {
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         params.addBodyParameter("IDcard", new File(idCardPath));
         params.addBodyParameter("handCard", new File(handCardPath));
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.service.example/payInfo/foundPayPwd", params, new PayPwdSubmitCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.service.example/payInfo/foundPayPwd", params, new PayPwdSubmitCallback(this));
     }
     @Override
     public void click(View v) {

@@ -84,7 +84,7 @@ public class IDCardVerfiActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         params.addBodyParameter("photo",new File(path));
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.rental.example/realname/upload", params, new IdCardPhotoUploadCallback(this,path,target));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.rental.example/realname/upload", params, new IdCardPhotoUploadCallback(this,path,target));
     }
 
     private void uploadIfExists(String path,ImageView target){
@@ -98,7 +98,7 @@ public class IDCardVerfiActivity extends BaseActivity {
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
         params.addBodyParameter("identitycard",identityCardPath);
         params.addBodyParameter("personalphoto",personalPhotoPath);
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.rental.example/realname/auth", params, new IdCardSubmitCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.rental.example/realname/auth", params, new IdCardSubmitCallback(this));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class InterstSkillActivity extends BaseActivity {
         loadingDialog.showLoading();
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.rental.example/skill/getFavorites", params, new InterestListCallback(this));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.rental.example/skill/getFavorites", params, new InterestListCallback(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class LevelVerfiActivity extends BaseActivity {
     void updateV3Status(int status){
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-        httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.rental.example/user/updateV3Status/" + status, params, new V3StatusCallback(this,status));
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.rental.example/user/updateV3Status/" + status, params, new V3StatusCallback(this,status));
     }
 
 

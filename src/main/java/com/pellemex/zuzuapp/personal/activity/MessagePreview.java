@@ -161,7 +161,7 @@ public class MessagePreview extends BaseActivity {
             params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
             params.addBodyParameter("userId", userId + "");
             showLoading();
-            httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.rental.example/user/getPersonalInfo", params, new MessagePreviewCallback(this));
+            httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.rental.example/user/getPersonalInfo", params, new MessagePreviewCallback(this));
         }
     }
 

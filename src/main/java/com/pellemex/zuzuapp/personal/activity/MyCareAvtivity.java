@@ -45,13 +45,13 @@ public class MyCareAvtivity extends BaseActivity {
         if(type == 2)
             index = items.size();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-        httpUtils.send(HttpRequest.HttpMethod.GET,"http://www.rental.example/follow/getFollows/"+index,params,new MyCareListCallback(this,type));
+        httpUtils.send(HttpRequest.HttpMethod.GET,"https://www.rental.example/follow/getFollows/"+index,params,new MyCareListCallback(this,type));
     }
 
     final void confirmFollow(int id){
         RequestParams params = new RequestParams();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-        httpUtils.send(HttpRequest.HttpMethod.GET,"http://www.rental.example/follow/confirm/" + id,params,new MyCareDeleteCallback(this,id));
+        httpUtils.send(HttpRequest.HttpMethod.GET,"https://www.rental.example/follow/confirm/" + id,params,new MyCareDeleteCallback(this,id));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MyFansActivity extends BaseActivity {
         if(type == 2)
             index = items.size();
         params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
-        httpUtils.send(HttpRequest.HttpMethod.GET, "http://www.rental.example/follow/getFans/"+index,params,new MyFansListCallback(this,type));
+        httpUtils.send(HttpRequest.HttpMethod.GET, "https://www.rental.example/follow/getFans/"+index,params,new MyFansListCallback(this,type));
     }
 
     @Override

@@ -268,7 +268,7 @@ public class MyPersonlPrwInfo extends BaseActivity{
 						
 						showLoading();
 						
-						httpUtils.send(HttpMethod.POST, "http://api.rental-app.example/upload/uploadVideo",params,
+						httpUtils.send(HttpMethod.POST, "https://api.rental-app.example/upload/uploadVideo",params,
 							new VideoUploadCallback(this));
 					}else
 					{
@@ -347,7 +347,7 @@ public class MyPersonlPrwInfo extends BaseActivity{
 		RequestParams params=new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance().getToken());
 		Log.e(tag, "userid-->"+GlobalApplication.getInstance().getLoginUser().get_id());
-		httpUtils.send(HttpMethod.GET,"http://api.rental-app.example/user/getPersonalInfo/"+
+		httpUtils.send(HttpMethod.GET,"https://api.rental-app.example/user/getPersonalInfo/"+
 				GlobalApplication.getInstance().getLoginUser().get_id(),params,new PersonalInfoRequestCallback(this));
 	}
 	

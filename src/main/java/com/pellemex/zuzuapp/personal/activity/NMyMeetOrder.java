@@ -121,7 +121,7 @@ public class NMyMeetOrder  extends BaseActivity{
 		params.addBodyParameter("type", orderType+"");
 		params.addBodyParameter("status", this.status+"");
 		Log.e("TAG", "type="+orderType);
-		httpUtils.send(HttpMethod.POST, "http://api.rental-app.example/order/getOrders",
+		httpUtils.send(HttpMethod.POST, "https://api.rental-app.example/order/getOrders",
 				params,new MeetOrderRequestCallback(this,rfsh));
 	}
 	

@@ -55,7 +55,7 @@ public class OpinionsActivity extends BaseActivity {
 				.getToken());
 		params.addBodyParameter("detail", content.getText().toString());
 		params.addBodyParameter("title", title.getText().toString());
-		httpUtils.send(HttpMethod.POST, "http://www.app.example/feedback/add", params,
+		httpUtils.send(HttpMethod.POST, "https://www.app.example/feedback/add", params,
 				new OpinionSubmitCallback(this));
 
 	}

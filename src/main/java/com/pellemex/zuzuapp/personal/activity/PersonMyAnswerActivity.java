@@ -75,7 +75,7 @@ public class PersonMyAnswerActivity extends BaseActivity {
 				String.valueOf(GlobalApplication.getInstance().getLoginUser()
 						.get_id()));
 		params.addBodyParameter("from", String.valueOf(from));
-		httpUtils.send(HttpMethod.POST, "http://www.app.example/answer/getAnswers", params,
+		httpUtils.send(HttpMethod.POST, "https://www.app.example/answer/getAnswers", params,
 				new MyAnswerRequestCallback(this, flag));
 
 	}
@@ -109,7 +109,7 @@ public class PersonMyAnswerActivity extends BaseActivity {
 		Log.e("TAG",
 				voiceLength
 						+ "|" + price * 100 + "|" + questionId + "|" + path);
-		httpUtils.send(HttpMethod.POST, "http://www.app.example/answer/answerQuestions", params,
+		httpUtils.send(HttpMethod.POST, "https://www.app.example/answer/answerQuestions", params,
 				new MyAnswerCallback(this));
 
 	}

@@ -77,7 +77,7 @@ public class PersonMyAskActivity extends BaseActivity {
 				String.valueOf(GlobalApplication.getInstance().getLoginUser()
 						.get_id()));
 		params.addBodyParameter("from", String.valueOf(from));
-		httpUtils.send(HttpMethod.POST, "http://www.app.example/question/getQuestions", params,
+		httpUtils.send(HttpMethod.POST, "https://www.app.example/question/getQuestions", params,
 				new MyAskListCallback(this, flag));
 
 	}

@@ -74,7 +74,7 @@ public class PersonMyDicussActivity extends BaseActivity {
 				.getToken());
 		params.addBodyParameter("answerId", String.valueOf(answerId));
 		params.addBodyParameter("from", String.valueOf(from));
-		httpUtils.send(HttpMethod.POST, "http://www.app.example/answerEvaluate/evaluateList", params,
+		httpUtils.send(HttpMethod.POST, "https://www.app.example/answerEvaluate/evaluateList", params,
 				new MyDiscussListCallback(this, flag));
 
 	}

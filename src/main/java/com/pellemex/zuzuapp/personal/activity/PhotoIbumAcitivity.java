@@ -74,7 +74,7 @@ public class PhotoIbumAcitivity extends BaseActivity{
 		if (flag == 2) {
 			from = dynamics.size();
 		}
-		httpUtils.send(HttpMethod.POST, "http://www.app.example/photo/getAlbums/"
+		httpUtils.send(HttpMethod.POST, "https://www.app.example/photo/getAlbums/"
 				+ GlobalApplication.getInstance().getLoginUser().get_id() + "-"
 				+ from, params, new PhotoAlbumListCallback(this,flag));
 	}
@@ -84,7 +84,7 @@ public class PhotoIbumAcitivity extends BaseActivity{
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication.getInstance()
 				.getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.app.example/photo/removeAlbum/"
+		httpUtils.send(HttpMethod.POST, "https://www.app.example/photo/removeAlbum/"
 				+ dynamics.get(position).get_id(), params,
 				new PhotoDeleteCallback(this, position));
 	}

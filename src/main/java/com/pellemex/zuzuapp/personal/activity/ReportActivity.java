@@ -76,7 +76,7 @@ public class ReportActivity extends BaseActivity {
 				}
 				Log.e("TAG", "reason" + reason + "-->" + "beComplainUser"
 						+ beComplainUserId + "-->" + "descript" + content);
-				httpUtils.send(HttpRequest.HttpMethod.POST, "http://www.app-server.example/complain/add",
+				httpUtils.send(HttpRequest.HttpMethod.POST, "https://www.app-server.example/complain/add",
 						params, new ReportSubmitCallback(this));
 			}
 		}
@@ -86,7 +86,7 @@ public class ReportActivity extends BaseActivity {
      * 加载举报类型
      */
 	private void loadComplainCodes() {
-        httpUtils.send( HttpRequest.HttpMethod.POST, "http://www.app-server.example/codes/getComplain", new ReportListCallback(this));
+        httpUtils.send( HttpRequest.HttpMethod.POST, "https://www.app-server.example/codes/getComplain", new ReportListCallback(this));
 	}
 
 	@Override

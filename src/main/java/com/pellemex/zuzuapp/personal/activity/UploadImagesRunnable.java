@@ -60,7 +60,7 @@ class UploadImagesRunnable implements Runnable {
             // params is shared across iterations, and each request gets a new callback holding the
             // same totalCount.
             owner.httpUtils.send(HttpRequest.HttpMethod.POST,
-                    "http://www.app-server.example/photo/upload",
+                    "https://www.app-server.example/photo/upload",
                     params,
                     new UploadResponseCallback(
                             this, totalCount));

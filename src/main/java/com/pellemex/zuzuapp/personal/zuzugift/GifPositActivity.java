@@ -75,7 +75,7 @@ public class GifPositActivity extends BaseActivity {
 
 	// 获取转换比例
 	private void loadConversionRatio() {
-		httpUtils.send(HttpMethod.POST, "http://www.rental.example/gift/conversionRatio",
+		httpUtils.send(HttpMethod.POST, "https://www.rental.example/gift/conversionRatio",
 				new GifRateCallback(this));
 	}
 
@@ -100,7 +100,7 @@ public class GifPositActivity extends BaseActivity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		httpUtils.send(HttpMethod.POST, "http://www.rental.example/gift/exchange", params,
+		httpUtils.send(HttpMethod.POST, "https://www.rental.example/gift/exchange", params,
 				new GifPositCallback(this));
 	}
 

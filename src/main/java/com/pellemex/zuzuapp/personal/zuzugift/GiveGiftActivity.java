@@ -87,7 +87,7 @@ public class GiveGiftActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.rental.example/gift/getGifts",
+		httpUtils.send(HttpMethod.POST, "https://www.rental.example/gift/getGifts",
 				params, new GiveGiftLoadCallback(this));
 	}
 

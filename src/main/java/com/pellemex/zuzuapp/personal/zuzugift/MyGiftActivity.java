@@ -74,7 +74,7 @@ public class MyGiftActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.rental.example/gift/showMyGift",
+		httpUtils.send(HttpMethod.POST, "https://www.rental.example/gift/showMyGift",
 				params, new MyGiftLoadCallback(this));
 	}
 }

@@ -68,7 +68,7 @@ public class ZuzuIconActivty extends BaseActivity {
 				.getInstance().getToken());
 		params.addBodyParameter("listId", listId+"");
 		showLoading();
-		httpUtils.send(HttpMethod.POST, "http://www.rental.example/wallet/buyZzb", params,
+		httpUtils.send(HttpMethod.POST, "https://www.rental.example/wallet/buyZzb", params,
 				new ZuzuIconBuyCallback(this));
 	}
 
@@ -80,7 +80,7 @@ public class ZuzuIconActivty extends BaseActivity {
 			RequestParams params = new RequestParams();
 			params.addHeader("x-header-zuzu-token", GlobalApplication
 					.getInstance().getToken());
-			httpUtils.send(HttpMethod.POST, "http://www.rental.example/wallet/myWallet", params,new ZuzuIconBalanceCallback(this));
+			httpUtils.send(HttpMethod.POST, "https://www.rental.example/wallet/myWallet", params,new ZuzuIconBalanceCallback(this));
 		}
 	}
 
@@ -89,7 +89,7 @@ public class ZuzuIconActivty extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.addHeader("x-header-zuzu-token", GlobalApplication
 				.getInstance().getToken());
-		httpUtils.send(HttpMethod.POST, "http://www.rental.example/wallet/showBuyZzb",
+		httpUtils.send(HttpMethod.POST, "https://www.rental.example/wallet/showBuyZzb",
 				params, new ZuzuIconListCallback(this));
 	}
 }
