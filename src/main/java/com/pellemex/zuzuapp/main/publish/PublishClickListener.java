@@ -48,7 +48,7 @@ class PublishClickListener implements View.OnClickListener {
             return;
         }
         //判断提问价格是否为0
-        if (Integer.parseInt(fragment.askPriceItem.getPrice()) * 100 == 0) {
+        if ((int) (Float.valueOf(fragment.askPriceItem.getPrice()) * 100) == 0) {
             ToastUtils.show(fragment.getContext(), "提问价格不能为0");
             return;
         }

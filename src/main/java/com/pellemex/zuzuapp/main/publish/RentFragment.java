@@ -297,7 +297,7 @@ public class RentFragment extends Fragment {
             params.addBodyParameter("weixin", wechatItem.getPrice());
         if (remarkEdit.getText().toString().trim() != null && remarkEdit.getText().toString().trim().length() != 0)
             params.addBodyParameter("ask", remarkEdit.getText().toString().trim());
-        params.addBodyParameter("questionPrice", (Integer.parseInt(askPriceItem.getPrice()) * 100) + "");
+        params.addBodyParameter("questionPrice", (int) (Float.valueOf(askPriceItem.getPrice()) * 100) + "");
 
         utils.send(HttpMethod.POST, "https://www.rental.example/lease/publish", params, new SubmitCallback(this));
     }

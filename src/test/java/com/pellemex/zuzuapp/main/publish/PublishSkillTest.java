@@ -125,12 +125,13 @@ public class PublishSkillTest extends AppTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(server.leases.values().stream().noneMatch(x -> x.userId == me.id));
 
-		type(rent, R.id.item_ask_price, "5");
+		type(rent, R.id.item_ask_price, "0.5"); // the ask price takes decimals like the rent price
 		rent.getView().findViewById(R.id.btn_rent).performClick();
 		waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 		ZuzuServer.Lease l = server.leases.values().stream().filter(x -> x.userId == me.id).findFirst().get();
 		assertEquals("私教", l.skill);
 		assertEquals(4, l.skillId);
+		assertEquals(50, l.questionPrice);
 	}
 
 	@Test
