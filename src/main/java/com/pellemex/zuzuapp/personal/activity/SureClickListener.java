@@ -15,7 +15,7 @@ SureClickListener(AnswerRecordDialog answerRecordDialog) {
 
 @Override
 public void onClick(View arg0) {
-	if (TextUtils.isEmpty(dialog.priceEdit.getText().toString().trim())
+	if (!dialog.priceEdit.getText().toString().trim().matches("[0-9]{1,3}")
 			|| Integer.valueOf(dialog.priceEdit.getText().toString().trim()) < 1
 			|| Integer.valueOf(dialog.priceEdit.getText().toString().trim()) > 100) {
 		ToastUtils.show(dialog.context, "请输入1~100的金额");

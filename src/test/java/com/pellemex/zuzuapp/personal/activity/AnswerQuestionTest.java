@@ -85,6 +85,10 @@ public class AnswerQuestionTest extends QaTest {
 		dialog.sureView.performClick();
 		assertEquals("请输入1~100的金额", ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
+		// a price with a decimal point is refused the same way
+		dialog.priceEdit.setText("1.5");
+		dialog.sureView.performClick();
+		assertEquals("请输入1~100的金额", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, q.aId);
 	}
 }
