@@ -29,6 +29,11 @@ MyCareListCallback(MyCareAvtivity avtivity, int Type) {
 public void onFailure(HttpException arg0, String arg1) {
 	activity.loadingDialog.dismissLoading();
 	ToastUtils.show(activity.getApplicationContext(), arg1);
+	if (requestType == 1) {
+		activity.refreshLayout.finishRefresh(PullToRefreshLayout.FAIL);
+	} else if (requestType == 2) {
+		activity.refreshLayout.finishLoadMore(PullToRefreshLayout.FAIL);
+	}
 }
 
 @Override
@@ -67,9 +72,11 @@ public void onSuccess(ResponseInfo<String> arg0) {
 		activity.adapter.notifyDataSetChanged();
 
 	} catch (JSONException e) {
+		activity.adapter.notifyDataSetChanged();
 		e.printStackTrace();
 		ToastUtils.show(activity.getApplicationContext(), e.getMessage());
 	} catch (ErroeMessageException e) {
+		activity.adapter.notifyDataSetChanged();
 		e.printStackTrace();
 		ToastUtils.show(activity.getApplicationContext(), e.getMessage());
 	}

@@ -106,11 +106,11 @@ public class PullToRefreshLayoutTest extends AppTest {
 		waitUntil(() -> layout.state == 0 && layout.pullDownOffset == 0 && layout.pullUpOffset == 0);
 	}
 
-	private static void press(PullToRefreshLayout layout, float y) {
+	public static void press(PullToRefreshLayout layout, float y) {
 		touch(layout, MotionEvent.ACTION_DOWN, y);
 	}
 
-	private static void move(PullToRefreshLayout layout, float from, float to) {
+	public static void move(PullToRefreshLayout layout, float from, float to) {
 		float step = Math.signum(to - from) * 10;
 		for (float y = from + step; Math.abs(y - from) <= Math.abs(to - from); y += step) {
 			touch(layout, MotionEvent.ACTION_MOVE, y);
@@ -118,7 +118,7 @@ public class PullToRefreshLayoutTest extends AppTest {
 		}
 	}
 
-	private static void release(PullToRefreshLayout layout, float y) {
+	public static void release(PullToRefreshLayout layout, float y) {
 		touch(layout, MotionEvent.ACTION_UP, y);
 	}
 

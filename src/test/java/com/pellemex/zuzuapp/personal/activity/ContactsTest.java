@@ -1,6 +1,10 @@
 package com.pellemex.zuzuapp.personal.activity;
 
+import static com.pellemex.zuzuapp.common.view.PullToRefreshLayoutTest.move;
+import static com.pellemex.zuzuapp.common.view.PullToRefreshLayoutTest.press;
+import static com.pellemex.zuzuapp.common.view.PullToRefreshLayoutTest.release;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +65,24 @@ public class ContactsTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_normal_confirm).performClick();
 		waitUntil(() -> list.getAdapter().getCount() == 0);
 		assertTrue(me.follows.isEmpty());
+	}
+
+	@Test
+	public void aRefreshOfMyFollowsThatFailsEndsThePull() {
+		ZuzuServer.User me = logIn("13900000468", "粉丝乙");
+		me.follows.add(server.createUser("13900000568", "secret1", "歌手").id);
+		MyCareAvtivity follows = openFromContacts(R.id.item_care, MyCareAvtivity.class);
+		String base = System.getProperty("zuzu.server");
+		System.setProperty("zuzu.server", "http://127.0.0.1:1"); // the network is gone
+		try {
+			press(follows.refreshLayout, 40);
+			move(follows.refreshLayout, 40, 340);
+			release(follows.refreshLayout, 340);
+			waitForRequests();
+		} finally {
+			System.setProperty("zuzu.server", base);
+		}
+		assertNotNull(viewWithText(follows.refreshLayout, "刷新失败"));
 	}
 
 	@Test
