@@ -36,7 +36,7 @@ class HeightScrollHandler extends Handler {
 				Log.e("TAG", "滚动的距离：" + scrollY);
 				this.heightActivity.scrollPosition = this.heightActivity.heightImage.getHeight();
 				// The image height is split into 230 ticks.
-				float distance = this.heightActivity.scrollPosition / 230;
+				float distance = this.heightActivity.scrollPosition / 230F;
 				Log.e("TAG", "每个刻度有多少像素：" + distance);
 				Log.e("TAG", "有多少个条目：" + (scrollY / distance));
 				// Each tick lowers the value by 1 from 225.0, e.g. 46 px per tick and scrollY 460
@@ -46,8 +46,8 @@ class HeightScrollHandler extends Handler {
 				BigDecimal bigDecimal = new BigDecimal(height);
 				this.heightActivity.heightText.setText(String.valueOf(bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue()));
 			} else {
-				// Not settled yet: check again on the next message against this offset.
-				this.heightActivity.handler.sendMessageDelayed(this.heightActivity.handler.obtainMessage(-641, scrollView), 0);
+				// Not settled yet: check again after the next frame against this offset.
+				this.heightActivity.handler.sendMessageDelayed(this.heightActivity.handler.obtainMessage(-641, scrollView), 20);
 				lastScrollY = scrollView.getScrollY();
 			}
 		}

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.pellemex.zuzuapp.AppTest;
@@ -20,9 +22,11 @@ import java.io.File;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -85,5 +89,16 @@ public class ProfileWizardTest extends AppTest {
 		weight.findViewById(R.id.myweight_next).performClick();
 		assertEquals("点击进入主界面", ShadowToast.getTextOfLatestToast());
 		assertEquals(MainActivity.class.getName(), shadowOf(weight).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	@Config(qualifiers = "ldpi")
+	public void theHeightScaleCountsWholeTicksOfAnyImageHeight() {
+		MyHeight height = Robolectric.buildActivity(MyHeight.class).setup().get();
+		// at ldpi the 2300dp scale is 1725 px high, 7.5 px a tick: 75 px down is 10 ticks
+		height.heightScrollView.scrollTo(0, 75);
+		height.onTouch(height.heightScrollView, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals("215.0", height.heightText.getText().toString());
 	}
 }
