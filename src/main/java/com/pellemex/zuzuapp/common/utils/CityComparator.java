@@ -11,9 +11,10 @@ public class CityComparator implements Comparator {
     Collator collator = Collator.getInstance(Locale.CHINA);
 
     public int compare(CityBean item1, CityBean item2) {
-        if (item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#")) {
+        boolean sameLetter = item1.getSortLetters().equals(item2.getSortLetters());
+        if (!sameLetter && (item1.getSortLetters().equals("@") || item2.getSortLetters().equals("#"))) {
             return -1;
-        } else if (item1.getSortLetters().equals("#") || item2.getSortLetters().equals("@")) {
+        } else if (!sameLetter && (item1.getSortLetters().equals("#") || item2.getSortLetters().equals("@"))) {
             return 1;
         } else {
             if (collator.compare(item1.getSpellName(), item2.getSpellName()) > 0) return 1;

@@ -16,9 +16,13 @@ import android.widget.TextView;
 
 import com.pellemex.zuzuapp.AppTest;
 import com.pellemex.zuzuapp.common.domain.CityBean;
+import com.pellemex.zuzuapp.common.utils.CityComparator;
 import com.pellemex.zuzuapp.common.utils.PreferenceStore;
 import com.pellemex.zuzuapp.main.MainActivity;
 import com.weiyao.zuzuapp.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,6 +64,19 @@ public class ChooseCityTest extends AppTest {
 		pick(main, choose, 0);
 		waitUntil(() -> texts(square).contains("他的技能："));
 		assertEquals("全国", ((TextView) square.findViewById(R.id.homepage_text_city)).getText().toString());
+	}
+
+	@Test
+	public void citiesUnderTheSameSignSortByTheirSpelling() {
+		java.util.List<CityBean> cities = new ArrayList<>();
+		for (String name : new String[] { "1号城", "2号城" }) {
+			CityBean city = new CityBean(name);
+			city.setSpellName(name);
+			city.setSortLetters("#");
+			cities.add(city);
+		}
+		Collections.sort(cities, new CityComparator());
+		assertEquals("1号城", cities.get(0).getAreaName());
 	}
 
 	@Test
