@@ -37,8 +37,8 @@ public class VideoList extends BaseActivity {
 		// row.
 		Cursor cursor=getContentResolver().query(Media.EXTERNAL_CONTENT_URI, null, null, null,
 				Media.DEFAULT_SORT_ORDER);
-		Log.e(tag, "lenght-->"+cursor.getCount());
 		if(cursor!=null){
+			Log.e(tag, "lenght-->"+cursor.getCount());
 			if(cursor.moveToFirst()){
 				do{
 					long size=cursor.getLong(cursor.getColumnIndexOrThrow(Media.SIZE));
