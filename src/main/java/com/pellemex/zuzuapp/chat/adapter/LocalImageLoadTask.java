@@ -47,9 +47,13 @@ class LocalImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
             // Only failed messages trigger a download, and only while the network is connected.
             if (message.status() == EMMessage.Status.FAIL) {
                 if (EaseCommonUtils.isNetWorkConnected(adapter.context)) {
-                    // downloadThumbnail is called here on the UI thread, not on a separate thread
-                    // as in ImageLoadTask.
-                    EMClient.getInstance().chatManager().downloadThumbnail(message);
+                    // The download blocks, so it runs on its own thread, as in ImageLoadTask.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            EMClient.getInstance().chatManager().downloadThumbnail(message);
+                        }
+                    }).start();
                 }
             }
         }
