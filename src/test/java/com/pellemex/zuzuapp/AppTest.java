@@ -90,6 +90,18 @@ public abstract class AppTest {
 		} while (!quiet.getAsBoolean());
 	}
 
+	/** Runs the steps with the network gone, so that every request they send fails to connect. */
+	protected static void withoutNetwork(Runnable steps) {
+		String base = System.getProperty("zuzu.server");
+		System.setProperty("zuzu.server", "http://127.0.0.1:1");
+		try {
+			steps.run();
+			waitForRequests();
+		} finally {
+			System.setProperty("zuzu.server", base);
+		}
+	}
+
 	/** The view under root (or root) that shows this text, or null: for views built in code, without ids. */
 	protected static android.view.View viewWithText(android.view.View root, String text) {
 		if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()))

@@ -97,6 +97,7 @@ public class ApplyFriendsActivity extends BaseActivity {
 		super.onNewIntent(intent);
 		clearNotifications();
 		applyList.clear();
+		adapter.notifyDataSetChanged();
 		loadApplyFriends(0);
 	}
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.weiyao.zuzuapp.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,5 +79,24 @@ public class ApplyFriendsTest extends ChatPartnerTest {
 		waitUntil(() -> "拒绝好友请求".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, f.status);
 		assertFalse(me.friends.contains(asker.id));
+	}
+
+	@Test
+	public void aNewIntentThatCannotReloadLeavesNoStaleRows() {
+		ZuzuServer.User me = logIn("13900000062", "我");
+		apply(server.createUser("13900000162", "secret1", "路人"), me, "你好");
+		ActivityController<ApplyFriendsActivity> screen = Robolectric.buildActivity(ApplyFriendsActivity.class).setup();
+		ApplyFriendsActivity requests = screen.get();
+		waitUntil(() -> requests.applyList.size() == 1);
+		int[] redraws = { 0 };
+		requests.adapter.registerDataSetObserver(new DataSetObserver() {
+			@Override
+			public void onChanged() {
+				redraws[0]++;
+			}
+		});
+		// the list is told that its rows are gone, though the reload fails
+		withoutNetwork(() -> screen.newIntent(new Intent()));
+		assertEquals(1, redraws[0]);
 	}
 }

@@ -72,16 +72,11 @@ public class ContactsTest extends AppTest {
 		ZuzuServer.User me = logIn("13900000468", "粉丝乙");
 		me.follows.add(server.createUser("13900000568", "secret1", "歌手").id);
 		MyCareAvtivity follows = openFromContacts(R.id.item_care, MyCareAvtivity.class);
-		String base = System.getProperty("zuzu.server");
-		System.setProperty("zuzu.server", "http://127.0.0.1:1"); // the network is gone
-		try {
+		withoutNetwork(() -> {
 			press(follows.refreshLayout, 40);
 			move(follows.refreshLayout, 40, 340);
 			release(follows.refreshLayout, 340);
-			waitForRequests();
-		} finally {
-			System.setProperty("zuzu.server", base);
-		}
+		});
 		assertNotNull(viewWithText(follows.refreshLayout, "刷新失败"));
 	}
 
