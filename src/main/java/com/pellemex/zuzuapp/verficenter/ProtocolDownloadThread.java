@@ -3,6 +3,7 @@ package com.pellemex.zuzuapp.verficenter;
 import com.pellemex.zuzuapp.common.utils.SdCardFileUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -41,18 +42,22 @@ class ProtocolDownloadThread extends Thread {
                     bos.write(buffer, 0, len);
                 }
 
-                if(SdCardFileUtils.saveFile(bos.toByteArray(), "", "userprotocol.htm")) {
+                if(SdCardFileUtils.saveFile(bos.toByteArray(), "", new File(activity.localPath).getName())) {
                     activity.handler.sendEmptyMessage(0);
                 } else {
                     activity.handler.sendEmptyMessage(1);
                 }
 
+            } else {
+                activity.handler.sendEmptyMessage(1);
             }
 
         } catch(MalformedURLException ex) {
             ex.printStackTrace();
+            activity.handler.sendEmptyMessage(1);
         } catch(IOException ex) {
             ex.printStackTrace();
+            activity.handler.sendEmptyMessage(1);
         }
 
     }

@@ -54,6 +54,9 @@ public class UserProtcolActivity extends BaseActivity {
 			String url = getIntent().getStringExtra("url");
 			String title = getIntent().getStringExtra("title");
 			topView.setTitle(title);
+			localPath = Environment.getExternalStorageDirectory()
+					.getAbsolutePath() + File.separator + "" + File.separator
+					+ "protocol" + type + ".htm";
 			downloadProtocol(url);
 		}
 

@@ -1,8 +1,11 @@
 package com.pellemex.zuzuapp.verficenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.webkit.WebView;
@@ -19,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -55,5 +59,24 @@ public class UserProtocolTest extends AppTest {
 		String served = new String(URI.create(server.baseUrl() + "/protocol/userprotocol.htm").toURL().openStream().readAllBytes(),
 				StandardCharsets.UTF_8);
 		assertEquals(served, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void anotherDocumentIsShownFromItsOwnFileAndTheAgreementStaysUncached() {
+		Intent other = new Intent().putExtra("type", 1).putExtra("title", "服务条款")
+				.putExtra("url", "http://www.app-host.example/protocol/userprotocol.htm");
+		UserProtcolActivity protocol = Robolectric.buildActivity(UserProtcolActivity.class, other).setup().get();
+		WebView web = protocol.findViewById(R.id.wb_protocol);
+		waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+		assertTrue(new File(shadowOf(web).getLastLoadedUrl().substring("file://".length())).exists());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "userprotocol.htm").exists());
+	}
+
+	@Test
+	public void anAgreementThatCannotBeFetchedClosesTheLoadingDialog() {
+		System.setProperty("http.proxyPort", "1"); // the network is gone
+		Robolectric.buildActivity(UserProtcolActivity.class).setup();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitUntil(() -> !loading.isShowing());
 	}
 }
