@@ -9,9 +9,15 @@ class LoadImagesRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner. loadThumbnails();
-        owner. loadLocalImages();
-        // Sent only after both loads return, so the handler sees complete data.
-        owner. handler.sendEmptyMessage(0);
+        // onDestroy drops the lists under the same lock, so a screen already gone loads nothing.
+        synchronized (owner) {
+            if (owner.localImages == null) {
+                return;
+            }
+            owner. loadThumbnails();
+            owner. loadLocalImages();
+            // Sent only after both loads return, so the handler sees complete data.
+            owner. handler.sendEmptyMessage(0);
+        }
     }
 }

@@ -304,13 +304,17 @@ public class SelectImageTest extends BaseActivity{
 	
 	@Override
 	protected void onDestroy() {
-		albumMap=null;
-		thumbnailPaths=null;
-		albums=null;
-		localImages=null;
-		selectedImages=null;
-		unusedImages=null;
-		contentResolver=null;
+		// Under the loader's lock: it has finished or will not start, and its message is dropped.
+		synchronized (this) {
+			handler.removeMessages(0);
+			albumMap=null;
+			thumbnailPaths=null;
+			albums=null;
+			localImages=null;
+			selectedImages=null;
+			unusedImages=null;
+			contentResolver=null;
+		}
 		GlobalApplication.getInstance().removeActivity(getClass());
 		super.onDestroy();
 	}
