@@ -121,6 +121,7 @@ public class UpdateService extends Service {
 		LogUtils.e("url-->" + url);
 		startDownload(url);
 		registerReceiver(cancelReceiver, cancelFilter);
-		return super.onStartCommand(intent, flags, startId);
+		// A restart after the process was killed brings the same intent back, not null.
+		return START_REDELIVER_INTENT;
 	}
 }
