@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.model.EaseImageCache;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
@@ -48,12 +47,7 @@ class LocalImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
             if (message.status() == EMMessage.Status.FAIL) {
                 if (EaseCommonUtils.isNetWorkConnected(adapter.context)) {
                     // The download blocks, so it runs on its own thread, as in ImageLoadTask.
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            EMClient.getInstance().chatManager().downloadThumbnail(message);
-                        }
-                    }).start();
+                    new Thread(new ThumbnailDownloader(this, message)).start();
                 }
             }
         }

@@ -1,16 +1,19 @@
 package com.pellemex.zuzuapp.chat.adapter;
 
+import android.os.AsyncTask;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
 /**
- * Wraps a blocking thumbnail download so that ImageLoadTask can run it on its own thread.
+ * Wraps a blocking thumbnail download so that ImageLoadTask and LocalImageLoadTask can run it on
+ * its own thread.
  */
 class ThumbnailDownloader implements Runnable {
-    final ImageLoadTask task;
+    final AsyncTask<?, ?, ?> task;
     private final EMMessage message;
 
-    ThumbnailDownloader(ImageLoadTask task, EMMessage message) {
+    ThumbnailDownloader(AsyncTask<?, ?, ?> task, EMMessage message) {
         this.task = task;
         this.message = message;
     }
